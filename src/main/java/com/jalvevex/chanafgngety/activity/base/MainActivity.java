@@ -174,6 +174,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         goodsDaoImp.insertGoodsList(getApplicationContext(), goods);
 
         MyApplication.sf.edit().putBoolean("isinitdata", true).commit();
+        MyApplication.isinitData = true;
 
     }
 
