@@ -34,7 +34,8 @@ public class AppClient {
 	public static final String TAG = "AppClient";
 	public static GetResultCallBack mCallback;
 
-	public static final String BASE_URL = "http://203.0.113.10/shop_app/";
+	// 服务器地址: 系统属性 shop.server.url 可指向别处(测试指向本机的服务端替身)
+	public static final String BASE_URL = System.getProperty("shop.server.url", "http://203.0.113.10/shop_app/");
 	// 微信查询openid
 	public static final String API_GET_WEIXIN_OPENID = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
 	// 登录
@@ -170,9 +171,9 @@ public class AppClient {
 //  支付后数据
 		public static final  String API_POST_PAY_AFTER_INFO = BASE_URL + "pay/restmoney?";
 		//订单锁定
-		public static final  String API_GET_ORDER_LOCK ="http://203.0.113.10/shop_app/order/lock?order_id=%s";
+		public static final  String API_GET_ORDER_LOCK =BASE_URL + "order/lock?order_id=%s";
 		//订单解锁
-		public static final  String API_GET_ORDER_UNLOCKING ="http://203.0.113.10/shop_app/order/unlock?order_id=%s";
+		public static final  String API_GET_ORDER_UNLOCKING =BASE_URL + "order/unlock?order_id=%s";
 		//退货状态
 		public static final  String API_POST_REFUND_OF_GOODS_APPLY_STATUS = BASE_URL + "refund/result?lt-id=%s&lt-token=%s&order_id=%s";
 		//规格剩余数量

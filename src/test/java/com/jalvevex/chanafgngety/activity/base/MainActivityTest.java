@@ -13,15 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvevex.chanafgngety.R;
+import com.jalvevex.chanafgngety.ShopTestBase;
 import com.jalvevex.chanafgngety.bean.database.GoodsBean;
 import com.jalvevex.chanafgngety.database.GoodsDaoImp;
 import com.jalvevex.chanafgngety.database.UserDaoImp;
 import com.jalvevex.chanafgngety.selfview.CustomViewPager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -29,8 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** The start: seeding, Home's goods list, the two tabs and leaving with back twice. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ShopTestBase {
 
     private MainActivity start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
