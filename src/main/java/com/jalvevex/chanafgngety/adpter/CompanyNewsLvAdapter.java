@@ -63,7 +63,7 @@ public class CompanyNewsLvAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.item_news_title_tv.setText("最新消息 " + listData.get(position).getId());
+		holder.item_news_title_tv.setText(listData.get(position).getTitle());
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -77,7 +77,7 @@ public class LableAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.m_name.setText(listData.get(position).getId());
+		holder.m_name.setText(listData.get(position).getName());
 		if (clickTemp == position) {
 			holder.m_name.setTextColor(mContext.getResources().getColor(R.color.main_bg));
 			holder.m_name.setBackgroundColor(mContext.getResources().getColor(R.color.white));

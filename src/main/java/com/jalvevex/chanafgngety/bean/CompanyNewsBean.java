@@ -50,6 +50,7 @@ public class CompanyNewsBean {
         public static class DatasEntity {
 
             private int id;
+            private String title;
 
             public void setId(int id) {
                 this.id = id;
@@ -57,6 +58,14 @@ public class CompanyNewsBean {
 
             public int getId() {
                 return id;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getTitle() {
+                return title;
             }
         }
     }

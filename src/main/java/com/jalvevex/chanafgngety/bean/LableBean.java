@@ -54,6 +54,7 @@ public class LableBean implements Serializable {
     public static class DataEntity implements Serializable {
 
         private String id;
+        private String name;
 
         public void setId(String id) {
             this.id = id;
@@ -61,6 +62,14 @@ public class LableBean implements Serializable {
 
         public String getId() {
             return id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

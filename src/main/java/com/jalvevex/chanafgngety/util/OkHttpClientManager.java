@@ -61,7 +61,10 @@ public class OkHttpClientManager {
 		FormEncodingBuilder builder = new FormEncodingBuilder();
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				builder.add(entry.getKey(), entry.getValue());
+				// A form field holds no null (e.g. lt-token of a local login): such a field is left out
+				if (entry.getValue() != null) {
+					builder.add(entry.getKey(), entry.getValue());
+				}
 			}
 		}
 		Request request = new Request.Builder().url(url).post(builder.build()).build();

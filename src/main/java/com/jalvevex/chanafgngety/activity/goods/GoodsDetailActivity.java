@@ -71,8 +71,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Goods detail screen. It loads the goods row from the local database using the id in the intent,
- * then shows a banner, two tabs and a quantity stepper. It also offers two attribute popups:
+ * Goods detail screen. It loads the goods row from the local database using the id in the intent
+ * (or the goods detail from the server when the local table lacks it), then shows a banner, two tabs and a quantity stepper. It also offers two attribute popups:
  * buyType 1 adds to the cart and buyType 2 buys now. Network answers arrive in getResult, tagged
  * by a type code.
  */
@@ -247,8 +247,13 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         goods_img = getIntent().getStringExtra(Constant.CONFIG_INTENT_IMG);
         // The id is stored in preferences before updateView builds the fragments.
         PreferenceUtil.putGoodsIDPreference(this, Constant.CONFIG_PREFERENCE_GOODS_ID, goods_id);
-        // The id must exist in the local table; goodsBean is dereferenced immediately.
+        // A goods of the local table is shown at once; one it lacks (lists from the server) is
+        // fetched from the server and shown when its detail (235) arrives.
         goodsBean = new GoodsDaoImp(this).getOneGoods(goods_id);
+        if (goodsBean == null) {
+            AppClient.getGoodsListDetailInfo(goods_id, this);
+            return;
+        }
         // Kept as a string. countAdd and countSub parse it with Double.valueOf, so it must be
         // numeric.
         goods_price = goodsBean.getPrice();
@@ -266,7 +271,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         item_price_tv.setText(data.getPrice() + " (" + CommonUtils.turnDoubleToLong(0d) + "积分)");
         item_overdue_tv.setText("专柜价¥" + data.getPrice());
         curNum = rest_number;
-        bannerList.add("drawable://" + goods_img);
+        // A server goods' picture is a URL; a local one is a drawable id.
+        bannerList.add(getData == null ? "drawable://" + goods_img : goods_img);
         initBanner();
         initFragment();
     }
@@ -869,6 +875,18 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
+            } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "返回内容异常!");
+                e.printStackTrace();
+            }
+        }
+        if (type == 235) { // 服务器商品详情
+            try {
+                getData = gson.fromJson(s, GoodsListDetailBean.class);
+                GoodsListDetailBean.DataEntity detail = getData.getData();
+                goods_price = detail.getPrice();
+                goods_img = detail.getImg();
+                updateView(new GoodsBean(null, goods_id, detail.getTitle(), detail.getPrice(), detail.getImg(), null));
             } catch (Exception e) {
                 ToastUtil.DisplayToast(this, "返回内容异常!");
                 e.printStackTrace();

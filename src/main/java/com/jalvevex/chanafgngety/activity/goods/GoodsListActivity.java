@@ -149,10 +149,11 @@ public class GoodsListActivity extends BaseActivity{
 				lableAdapter.notifyDataSetChanged();
 				LableBean.DataEntity data = (LableBean.DataEntity) lableAdapter.getItem(postion);
 				goodsCategoryId = data.getId();
-				// Old goods are cleared because type 233 responses only append.
+				// Old goods are cleared because type 233 responses only append; the label's goods
+				// start at page 1.
 				goodsListGvAdapter.clearAll();
-				// Uses whatever mPage and mSize are current, e.g. 1 and 1000 after the initial
-				// label load.
+				mPage = 1;
+				// Uses whatever mSize is current, e.g. 1000 after the initial label load.
 				getGoodsCategoryListApi(mPage,mSize,data.getId() + "", "feifanxian");
 			}
 		});
@@ -222,7 +223,11 @@ public class GoodsListActivity extends BaseActivity{
 				closeProcessDialog();
 				GoodsCategoryBean data = gson.fromJson(json,GoodsCategoryBean.class);
 				if (data != null) {
-					goodsListGvAdapter.addAll(data.getData().getDatas());
+					// The adapter's addAll replaces its rows, so a next page is added to those shown.
+					List<GoodsCategoryBean.DataEntity.DatasEntity> rows = new ArrayList<GoodsCategoryBean.DataEntity.DatasEntity>(goodsCategoryBeans);
+					rows.addAll(data.getData().getDatas());
+					goodsListGvAdapter.addAll(rows);
+					mTotalRecord = data.getData().getTotalRecord();
 					if(data.getData().getDatas().size() ==0){
 						ToastUtil.DisplayToast(GoodsListActivity.this, "当前分类为空!");
 					}

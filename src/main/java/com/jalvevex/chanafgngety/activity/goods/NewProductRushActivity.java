@@ -58,8 +58,7 @@ public class NewProductRushActivity extends BaseActivity {
 
 	private User mUser = null;
 	/**
-	 * Start value sent with each request. refresh sets it to 1 and loadMore adds mSize, so with
-	 * mSize 10 the requests use 1, 11, 21 and so on.
+	 * Page number sent with each request. refresh sets it to 1 and loadMore adds 1.
 	 */
 	private int mPage = 1;
 	private int mSize = 10;
@@ -123,7 +122,7 @@ public class NewProductRushActivity extends BaseActivity {
 	private void loadMore() {
 		if (checkLogin(NewProductRushActivity.this)) {
 			if (mIndexNewProductRushLvAdapter.getCount() < mTotalRecord) {
-				mPage += mSize;
+				mPage++;
 				getNewsGoodsListAPI(mPage, mSize);
 			} else {
 				ToastUtil.DisplayToast(NewProductRushActivity.this, "无更多数据!");

@@ -43,8 +43,8 @@ public class CompanyInfoDetailActivity extends BaseActivity {
     }
 
     /**
-     * The page content comes from the CONFIG_INTENT_COMPANY_NEWS_DETAIL extra. A missing or empty
-     * extra shows "暂无详情" instead.
+     * The page first shows the CONFIG_INTENT_COMPANY_NEWS_DETAIL extra ("暂无详情" when missing or
+     * empty), then the detail of the item whose id the list sends (201).
      */
     private void loadIntent() {
         m_id = getIntent().getStringExtra(Constant.CONFIG_INTENT_COMPANY_DETAIL_URL);
@@ -61,7 +61,7 @@ public class CompanyInfoDetailActivity extends BaseActivity {
         banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
         // A null encoding means the data is passed as plain text, not base64.
         banner_wv.loadData(description, "text/html; charset=UTF-8", null);
-
+        getCompanyInfoDetailApi(m_id);
     }
 
     private void initWebView() {

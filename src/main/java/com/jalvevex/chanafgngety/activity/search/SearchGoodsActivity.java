@@ -114,7 +114,10 @@ public class SearchGoodsActivity extends BaseActivity {
         String[] historyArray = getHistoryResult.split("#");
         List<String> list = new ArrayList<>();
 
-        Collections.addAll(list, historyArray);
+        // The leading "#" gives an empty first entry, which is no query.
+        for (String entry : historyArray) {
+            if (!TextUtils.isEmpty(entry)) list.add(entry);
+        }
         // Reversed so the newest query appears first, e.g. "bag" above "shoes".
         Collections.reverse(list);
         historyAdapter.addAll(list);
