@@ -13,20 +13,10 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Helpers for the goods screens' lists: their rows, a pull down or up as the user makes it, a row tapped. */
 public abstract class GoodsTestBase extends ShopTestBase {
-
-    /**
-     * ButterKnife's click listeners ignore a click until the main looper has run the re-enabling they
-     * post, a static flag that a test ending before that leaves off for the next tests.
-     */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Clicks the view as the user does, and lets the main looper run what the click posted. */
     protected static void click(View view) {

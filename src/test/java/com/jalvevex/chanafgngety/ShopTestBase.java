@@ -12,9 +12,11 @@ import com.jalvevex.chanafgngety.shopserver.ShopServer;
 import com.jalvevex.chanafgngety.util.PreferenceUtil;
 import com.jalvevex.chanafgngety.util.SharePreferenceUtils;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +24,15 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
     protected static final ShopServer server = ShopServer.start();
+
+    /**
+     * ButterKnife's click listeners ignore a click until the main looper has run the re-enabling they
+     * post, a static flag that a test ending before that leaves off for the next tests.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
 
     protected Context app() {
         return RuntimeEnvironment.getApplication();
