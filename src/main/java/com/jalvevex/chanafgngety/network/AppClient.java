@@ -627,7 +627,7 @@ public class AppClient {
 		post(API_GET_H5_URL, map, 201);
 	}
 
-	// 提现确认，只组装参数，不发请求
+	// 提现确认
 	public static void postConfirmWithdrawal(String userName, String account, String type, String uid, String token,GetResultCallBack callback) {
 		mCallback = callback;
 		Map<String, String> map = new HashMap<String, String>();
@@ -636,6 +636,7 @@ public class AppClient {
 		map.put("account_type", type);
 		map.put("lt-id", uid);
 		map.put("lt-token", token);
+		post(API_POST_WITHDRAW_INFO, map, 201);
 	}
 	// 累计推荐
 	public static void postSumReward(String uid, String token,GetResultCallBack callback) {

@@ -61,7 +61,8 @@ public class OkHttpClientManager {
 		FormEncodingBuilder builder = new FormEncodingBuilder();
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				builder.add(entry.getKey(), entry.getValue());
+				// 本地登录的用户没有 token: 空值按空串提交
+				builder.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
 			}
 		}
 		Request request = new Request.Builder().url(url).post(builder.build()).build();

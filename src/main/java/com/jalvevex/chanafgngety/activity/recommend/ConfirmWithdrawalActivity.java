@@ -43,7 +43,7 @@ public class ConfirmWithdrawalActivity extends BaseActivity {
         ButterKnife.inject(this);
         initBaseView();
         String title=getResources().getText(R.string.mine_confirm_withdrawal).toString();
-        setBaseTitle(""+title, 1); //设置顶部标题
+        setBaseTitle(""+title, 0); //设置顶部标题
         initBackButton(R.id.top_back_iv);
         initView();
     }
