@@ -193,10 +193,8 @@ public class MineFragment extends BaseFragment {
 	@OnClick(R.id.rl_mine2_recommend)
 	public void jumpToTransferAccountClick(){
 		if (checkLogin(context)) {
-			Intent intent =new Intent(context,CertificationActivity.class);
-			// This shares request code 133 with login, so a 136 result from here also refreshes
-			// the header.
-			startActivityForResult(intent, 133);
+			// The status reply (274) opens the form, or shows the state of an earlier request.
+			postCertificationStatusApi1(mUser.getmId(), mUser.getmToken());
 		}
 	}
 

@@ -61,7 +61,10 @@ public class OkHttpClientManager {
 		FormEncodingBuilder builder = new FormEncodingBuilder();
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				builder.add(entry.getKey(), entry.getValue());
+				// a value the app does not have (lt-token of a local login) is left out
+				if (entry.getValue() != null) {
+					builder.add(entry.getKey(), entry.getValue());
+				}
 			}
 		}
 		Request request = new Request.Builder().url(url).post(builder.build()).build();

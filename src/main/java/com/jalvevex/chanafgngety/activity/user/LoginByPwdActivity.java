@@ -17,9 +17,12 @@ import com.jalvevex.chanafgngety.activity.base.BaseActivity;
 import com.jalvevex.chanafgngety.activity.base.Constant;
 import com.jalvevex.chanafgngety.activity.base.MainActivity;
 import com.jalvevex.chanafgngety.bean.EventBean;
+import com.jalvevex.chanafgngety.bean.User;
 import com.jalvevex.chanafgngety.bean.UserBean;
 import com.jalvevex.chanafgngety.util.DialogUtil;
 import com.jalvevex.chanafgngety.util.NetWorkUtil;
+import com.jalvevex.chanafgngety.util.PreferenceUtil;
+import com.jalvevex.chanafgngety.util.SharePreferenceUtils;
 import com.jalvevex.chanafgngety.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -95,7 +98,7 @@ public class LoginByPwdActivity extends BaseActivity {
             if (TextUtils.isEmpty(pwd)) {
                 ToastUtil.DisplayToast(this, "填写信息不能为空!");
             } else {
-                postCodeLoginAPI(phone, pwd);
+                postPasswordLoginAPI(phone, pwd);
                 showProcessDialog();
             }
 
@@ -150,6 +153,13 @@ public class LoginByPwdActivity extends BaseActivity {
             UserBean data = gson.fromJson(result, UserBean.class);
             if ((data != null)) {
                 if (data.getCode().equals("000")) {
+                    User user = new User();
+                    user.setMId(data.getData());
+                    user.setmPhone(login_phoneEt.getText().toString());
+                    ToastUtil.DisplayToast(this, "登录成功");
+                    SharePreferenceUtils.getInstance(this).saveUser(user);
+                    PreferenceUtil.putBooleanSharePreference(this, Constant.CONFIG_IS_LOGIN, true);
+                    jumpToMain();
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
