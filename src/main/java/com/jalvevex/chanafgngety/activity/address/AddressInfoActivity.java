@@ -357,6 +357,10 @@ public class AddressInfoActivity extends BaseActivity {
                     // and day.
                     int current_year = Integer.parseInt(curTime.trim().split(" ")[0].split("-")[0]);
                     if (!TextUtils.isEmpty(m_time)) {
+                        // A slot in an earlier month than curTime's lies in the next year.
+                        if (Integer.parseInt(m_time.substring(0, 2)) < Integer.parseInt(curTime.trim().split("-")[1])) {
+                            current_year++;
+                        }
                         // Joins the year, the month-day part and the slot end. "MM月dd日
                         // 09:00-11:00" becomes year + "年MM月dd日 11:00".
                         String bookTime = current_year + "年" + m_time.split(" ")[0] + " " + m_time.split(" ")[1].split("-")[1];

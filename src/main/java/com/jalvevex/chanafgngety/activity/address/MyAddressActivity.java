@@ -223,6 +223,8 @@ public class MyAddressActivity extends BaseActivity {
                 AddressListBean data = gson.fromJson(s, AddressListBean.class);
                 if (data != null) {
                     addManageAdapter.addAll(data.getData());
+                    // The reply carries no total: a full page may have more rows behind it.
+                    mTotalRecord = addManageAdapter.getCount() + (data.getData().size() == mSize ? 1 : 0);
                     // Only the first loaded response, when empty, opens the add screen. isFirst
                     // stays false after any parsed response, so later empty loads never reopen it.
                     if(data.getData().size()==0 && isFirst){

@@ -25,7 +25,7 @@ public class AddressActivityManage extends BaseActivity {
 		initBaseView();
 		String title = getResources().getText(R.string.mine_address_title)
 				.toString();
-		setBaseTitle("" + title, 1);
+		setBaseTitle("" + title, 0);
 		initBackButton(R.id.top_back_iv);
 	}
 

@@ -21,7 +21,7 @@ public class ChangeAddressActivity extends BaseActivity {
 		ButterKnife.inject(this);
 		initBaseView();
 		String title = getResources().getText(R.string.add_title).toString();
-		setBaseTitle("" + title, 1);
+		setBaseTitle("" + title, 0);
 		initBackButton(R.id.top_back_iv);
 	}
 
