@@ -61,7 +61,8 @@ public class OkHttpClientManager {
 		FormEncodingBuilder builder = new FormEncodingBuilder();
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				builder.add(entry.getKey(), entry.getValue());
+				// 本地登录的用户没有令牌:空值作为空字段发送
+				builder.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
 			}
 		}
 		Request request = new Request.Builder().url(url).post(builder.build()).build();

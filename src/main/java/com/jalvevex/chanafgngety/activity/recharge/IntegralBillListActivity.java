@@ -95,7 +95,7 @@ public class IntegralBillListActivity extends BaseActivity {
         // example, 10 rows shown of 25 requests page 2.
         if (mIntegralBillLvAdapter.getCount() < mTotalRecord) {
             mPage++;
-            getBillListApi(mUser.getmId(), mUser.getmToken(), mPage,mSize);
+            getIntegralBillListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize, "USABLE_POINTS");
         } else {
             ToastUtil.DisplayToast(IntegralBillListActivity.this, "无更多数据!");
             // The pull indicator is closed 200 ms later through postDelayed, so it runs after the
@@ -115,6 +115,7 @@ public class IntegralBillListActivity extends BaseActivity {
         mSize = 10;
         mIntegralBillLvAdapter.clearAll();
         showProcessDialog();
+        getIntegralBillListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize, "USABLE_POINTS");
     }
     @Override
     public void getResult(String result, int type) {

@@ -62,11 +62,12 @@ public class LevelAFragment extends BaseFragment {
         view = inflater.inflate(R.layout.fragment_level, container, false);
         mContext = getActivity();
         ButterKnife.inject(this,view);
-        // Paired with unregister in onDestroyView, so events arrive only while the view exists.
-        EventBus.getDefault().register(this);
         initView();
         initLisener();
         initAdapter();
+        // Paired with unregister in onDestroyView, so events arrive only while the view exists.
+        // Sticky after the list is set up: an answer that came before this view is delivered now.
+        EventBus.getDefault().registerSticky(this);
         return view;
     }
     @Override

@@ -248,8 +248,8 @@ public class MembershipGradeActivity extends BaseFragmentActivity {
                 if (data != null) {
                     updateView(data.getData());
                     // This event makes LevelAFragment reload from page 1, and that is the only
-                    // thing that fills its list.
-                    EventBus.getDefault().post(new EventBean("EVENT_REFRESH_AWARDS_DETAIL_INFO"));
+                    // thing that fills its list. Sticky: the tab may be created after this answer.
+                    EventBus.getDefault().postSticky(new EventBean("EVENT_REFRESH_AWARDS_DETAIL_INFO"));
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
@@ -318,5 +318,6 @@ public class MembershipGradeActivity extends BaseFragmentActivity {
         super.onDestroy();
         // Paired with register in onCreate.
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeStickyEvent(EventBean.class);
     }
 }

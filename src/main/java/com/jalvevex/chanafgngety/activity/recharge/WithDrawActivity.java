@@ -190,8 +190,8 @@ public class WithDrawActivity extends BaseActivity {
 	private void goToWithDraw() {
 		// Both values must be non-empty before the request is sent. The first empty one shows its
 		// toast and stops the submit.
-		String name = money_et.getEditableText().toString().trim();
-		String account = name_et.getEditableText().toString().trim();
+		String name = name_et.getEditableText().toString().trim();
+		String account = account_et.getEditableText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
 			ToastUtil.DisplayToast(this, "账户姓名不能为空");
 			return;
