@@ -2,7 +2,6 @@ package com.jalvevex.chanafgngety.activity.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +49,8 @@ public class ConfirmWithdrawalActivityTest extends ShopTestBase {
     @Test
     public void emptyFieldsOrNoCommissionKeepTheForm() throws Exception {
         login("no-commission-user", "13000000002");
+        JsonObject user = server.data.user("no-commission-user");
+        user.addProperty("spread_awards", 0);
         ConfirmWithdrawalActivity activity = start("李四", "");
         activity.findViewById(R.id.submit_btn).performClick();
         assertEquals("姓名和账户不能为空!", ShadowToast.getTextOfLatestToast());
@@ -59,6 +60,6 @@ public class ConfirmWithdrawalActivityTest extends ShopTestBase {
         activity.findViewById(R.id.submit_btn).performClick();
         waitFor(() -> "暂无可提现的佣金".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertNull(server.data.user("no-commission-user").get("withdrawals"));
+        assertEquals(0, server.data.list(user, "withdrawals").size());
     }
 }
