@@ -199,6 +199,24 @@ public class PaymentActivity extends BaseActivity {
      */
     @OnClick(R.id.recharge_confirm_btn)
     public void confirmPay() {
+        if (m_payType.equals("0")) { //余额支付:先校验支付密码(267),通过后 chargeCallBack
+            if (m_balance < m_total) {
+                ToastUtil.DisplayToast(this, "当前余额不足,请充值或选择其他支付方式!");
+                return;
+            }
+            showInputPayPwdDialog(this);
+        } else if (m_payType.equals("3")) { //线下支付
+            chargeCallBack();
+        } else if (m_payType.equals("4")) { //积分支付
+            postPayByPointsAPI(mUser.getmId(), mUser.getmToken(), m_getIntentOrderId, m_getIntentPoints);
+        } else { //微信或者支付宝支付
+            PayImplFactory.getInstance().getPayImpl(m_payType.equals("1") ? 5475 : 5474).onPay(this, m_payCode, m_total + "", "消费", new CreateOrderPayCommonFragment.PayCallBack() {
+                @Override
+                public void onPaySuccess() {
+                    DialogUtil.showSuccessDialog(PaymentActivity.this, "支付成功！", "EVENT_PAY_SUCCESS");
+                }
+            });
+        }
     }
 
 

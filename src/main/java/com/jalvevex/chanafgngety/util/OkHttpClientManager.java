@@ -61,7 +61,8 @@ public class OkHttpClientManager {
 		FormEncodingBuilder builder = new FormEncodingBuilder();
 		if (params != null) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				builder.add(entry.getKey(), entry.getValue());
+				// a null value (the token of a local login) goes as empty text: the form builder refuses null
+				builder.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
 			}
 		}
 		Request request = new Request.Builder().url(url).post(builder.build()).build();

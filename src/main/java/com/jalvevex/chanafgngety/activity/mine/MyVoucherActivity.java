@@ -115,6 +115,7 @@ public class MyVoucherActivity extends BaseActivity{
             mPage = 1;
             mSize = 10;
             voucherLvAdapter.clearAll();
+            getVoucherListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize);
         }
     }
 

@@ -154,9 +154,10 @@ public class OrderConfirmActivity extends BaseActivity {
 
 		goodsprice = getIntent().getStringExtra("goods_price");
 		goods_img = getIntent().getStringExtra("goods_img");
-		// The goods_price extra must be an integer string. A missing or decimal value throws here.
-		// For example, "25" is displayed as ￥35.
-		order_botton_sum_tv.setText("￥"+(Integer.parseInt(goodsprice)+10));
+		// The order's amount: the goods price plus the user's freight; it is shown and passed to payment.
+		getSumPrice = Double.parseDouble(goodsprice);
+		m_totalMoney = getSumPrice + m_freight;
+		order_botton_sum_tv.setText("￥" + RegexUtil.numberFormat("0.00", m_totalMoney));
 	}
 
 	private void initAdapter() {
@@ -208,10 +209,10 @@ public class OrderConfirmActivity extends BaseActivity {
 			// above 0.
 			if(v_value > 0.0){
 				order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00",getSumPrice)
-						+"+¥"+mUser.getmFreight() + "(运费)-¥"+ v_value +"(优惠卷)");
+						+"+¥"+RegexUtil.numberFormat("0.00", m_freight) + "(运费)-¥"+ v_value +"(优惠卷)");
 			}else {
 				order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00",getSumPrice)
-						+"+¥"+mUser.getmFreight() + "(运费)");
+						+"+¥"+RegexUtil.numberFormat("0.00", m_freight) + "(运费)");
 			}
 
 		} else {
@@ -288,8 +289,7 @@ public class OrderConfirmActivity extends BaseActivity {
 					intent.putExtra(Constant.CONFIG_INTENT_ORDER_CODE, order_id);
 					intent.putExtra(Constant.CONFIG_INTENT_ORDER_REMARK, "");
 					intent.putExtra(Constant.CONFIG_INTENT_ORDER_ADDRID, a_id);
-					// PAY_MONEY is whatever m_totalMoney last held. selectPayType does not
-					// recompute it.
+					// PAY_MONEY is the goods price plus freight, set in initView.
 					intent.putExtra(Constant.CONFIG_INTENT_PAY_MONEY, m_totalMoney + "");
 					intent.putExtra(Constant.CONFIG_INTENT_FREIGHT, m_freight + "");
 					// 积分
@@ -366,7 +366,7 @@ public class OrderConfirmActivity extends BaseActivity {
 			String descrip = String.format("满%1$s减%2$s", v_need, v_value);
 			recharge_coupon_tv.setText(descrip);
 			order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00",getSumPrice)
-					+"+¥"+mUser.getmFreight() + "(运费)-¥"+v_value+"(优惠卷)");
+					+"+¥"+RegexUtil.numberFormat("0.00", m_freight) + "(运费)-¥"+v_value+"(优惠卷)");
 			// The voucher is subtracted after freight. For example, 100 + 8 − 10 = 98. In points
 			// mode freight is already 0, so the total is 100 − 10 = 90.
 			m_totalMoney = getSumPrice + m_freight - v_value;

@@ -253,10 +253,10 @@ public class OrderImmediateActivity extends BaseActivity {
 
             if (v_value > 0) {
                 order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", getSumPrice)
-                        + "+¥" + mUser.getmFreight() + "(运费)-¥" + v_value + "(优惠卷)");
+                        + "+¥" + RegexUtil.numberFormat("0.00", m_freight) + "(运费)-¥" + v_value + "(优惠卷)");
             } else {
                 order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", getSumPrice)
-                        + "+¥" + mUser.getmFreight() + "(运费)");
+                        + "+¥" + RegexUtil.numberFormat("0.00", m_freight) + "(运费)");
             }
 
         } else {
@@ -273,14 +273,6 @@ public class OrderImmediateActivity extends BaseActivity {
             order_botton_sum_tv.setText(CommonUtils.turnDoubleToLong(m_totalPoints) + " 积分");
         }
 
-        pay_type_money_iv.setImageResource(R.drawable.icon_select_normal);
-        pay_type_money_tv.setTextColor(getResources().getColor(R.color.text_font_gray));
-
-        pay_type_points_iv.setImageResource(R.drawable.icon_selected_red);
-        pay_type_points_tv.setTextColor(getResources().getColor(R.color.main_bg));
-
-        m_freight = 0d;
-        order_botton_sum_tv.setText(CommonUtils.turnDoubleToLong(m_totalPoints) + " 积分");
         freight_tv.setText("¥" + CommonUtils.turnDoubleToLong(m_freight) + "/" + CommonUtils.turnDoubleToLong(m_freight) + "积分");
     }
 
@@ -405,7 +397,7 @@ public class OrderImmediateActivity extends BaseActivity {
             String descrip = String.format("满%1$s减%2$s", v_need, v_value);
             recharge_coupon_tv.setText(descrip);
             order_botton_sum_tv.setText("¥" + RegexUtil.numberFormat("0.00", getSumPrice)
-                    + "+¥" + mUser.getmFreight() + "(运费)-¥" + v_value + "(优惠卷)");
+                    + "+¥" + RegexUtil.numberFormat("0.00", m_freight) + "(运费)-¥" + v_value + "(优惠卷)");
             // Example: goods 100, freight 10, voucher 20 gives 90.
             m_totalMoney = getSumPrice + m_freight - v_value;
 
