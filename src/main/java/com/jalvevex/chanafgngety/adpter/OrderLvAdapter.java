@@ -276,7 +276,7 @@ public class OrderLvAdapter extends BaseAdapter {
                 // btn2 shows the refund status text itself on a grey background.
                 holder.item_btn2_tv.setText(listData.get(position).getRefund_status());
                 holder.item_btn2_tv.setBackgroundResource(R.color.text_font_gray);
-            }else if("拒绝退款".endsWith(refund_status)){
+            }else if(refund_status.endsWith("拒绝退款")){
                 holder.item_btn1_tv.setVisibility(View.INVISIBLE);
             }
         }

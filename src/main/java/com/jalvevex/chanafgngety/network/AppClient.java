@@ -1360,7 +1360,7 @@ public class AppClient {
 		}
 		
 		
-		//订单列表，只组装参数，不发请求
+		//订单列表
 	public static void getOrderList(String uid,String token,
 			String status,int page,int size,GetResultCallBack callback) {
 		mCallback = callback;
@@ -1377,6 +1377,7 @@ public class AppClient {
 				map.put("status", status);
 			}
 		}
+		post(API_POST_ORDER, map, 246);
 		}
 	
 	public static void getOrderOrderCancel(String uid,String token,String order_id,GetResultCallBack callback){
@@ -1457,7 +1458,10 @@ public class AppClient {
            if(!images.isEmpty()){
            	map.put("images", images);
            }
-           map.put("money", order_money);
+           if(order_money != null){
+           	map.put("money", order_money);
+           }
+           map.put("type", type);
            
            post(API_POST_REFUND_APPLY, map,261);
 	}
@@ -1536,13 +1540,15 @@ public class AppClient {
 	}
 
 	//售后申请接口
-			public static void postAfterSaleApply(String uid,String token,String oId,String content,GetResultCallBack callback){
+			public static void postAfterSaleApply(String uid,String token,String oId,String content,String type,String images,GetResultCallBack callback){
 			   mCallback = callback;
 	           Map<String, String> map = new HashMap<>();
 	           map.put("lt-id",uid);
 	           map.put("lt-token",token);
 	           map.put("order_id",oId);
 	           map.put("content",content);
+	           map.put("type",type);
+	           map.put("images",images);
 	           post(API_POST_AFTER_SALES_APPLY, map,264);
 		}	
 

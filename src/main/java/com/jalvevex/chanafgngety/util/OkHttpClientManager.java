@@ -175,7 +175,7 @@ public class OkHttpClientManager {
 			MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
 			if (params != null) {
 				for (Param param : params) {
-					builder.addFormDataPart(param.key, param.value);
+					builder.addFormDataPart(param.key, param.value == null ? "" : param.value);
 				}
 			}
 			RequestBody fileBody = RequestBody.create(MediaType.parse(guessMimeType(file.getName())), file);

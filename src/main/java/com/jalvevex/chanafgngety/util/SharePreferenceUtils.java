@@ -34,6 +34,10 @@ public class SharePreferenceUtils {
 	 * 每个Application一个实例
 	 */
 	public static synchronized SharePreferenceUtils getInstance(Context context) {
+		// a fragment asks before it is attached (the order tabs' setUserVisibleHint): the instance in use answers
+		if (context == null && mInstance != null) {
+			return mInstance;
+		}
 		Context appContext = context.getApplicationContext();
 		if (mInstance == null || mInstance.mContext != appContext) {
 			mInstance = new SharePreferenceUtils(appContext);

@@ -621,9 +621,9 @@ public class BaseActivity extends Activity implements GetResultCallBack {
         AppClient.postRefundApplyPass(uid, token, rId, company, wuliu_no, money, this);
     }
 
-    public void postAfterSaleApplyApi(String uid, String token, String oId, String content) {
+    public void postAfterSaleApplyApi(String uid, String token, String oId, String content, String type, String images) {
         isNetConnect();
-        AppClient.postAfterSaleApply(uid, token, oId, content,this);
+        AppClient.postAfterSaleApply(uid, token, oId, content, type, images, this);
     }
 
     public void postUploadPictureApi(String uid, String token, String path, String classify,Context context) {

@@ -208,6 +208,7 @@ public class OBFrag extends BaseFragment {
             orderLvAdapter.clearAll();
             mPage = 1;
             mSize = 1000;
+            getOrderListApi(mUser.getmId(), mUser.getmToken(), "待付款", mPage, mSize);
         }
     }
 

@@ -136,7 +136,7 @@ public class OCFrag extends BaseFragment {
                 // tag string is the action onEventMainThread waits for.
                 if (type == 1) {
                     switch (choice) {
-                        case 2://申请退款
+                        case 1://申请退款
                             // mUser is only assigned in initView, so this relies on the page
                             // having been shown first.
                             postIsRefundApplyOkApi(mUser.getmId(),
@@ -170,6 +170,7 @@ public class OCFrag extends BaseFragment {
             orderLvAdapter.clearAll();
             mPage = 1;
             mSize = 1000;
+            getOrderListApi(mUser.getmId(), mUser.getmToken(), "待发货,待收货", mPage, mSize);
         }
     }
 

@@ -155,6 +155,9 @@ public class ODFrag extends BaseFragment {
                             intent2.putExtra(Constant.CONFIG_INTENT_EVALUATE_FLAG,1) ;
                             ODFrag.this.startActivityForResult(intent2,146);
                             break;
+                        case 3://删除订单
+                            DialogUtil.showDeleteDialog(mContext, "温馨提示", "确定删除该订单吗?", "CONFIRM_ORDER_DELETE");
+                            break;
                     }
                 }
 
@@ -172,6 +175,7 @@ public class ODFrag extends BaseFragment {
             orderLvAdapter.clearAll();
             mPage = 1;
             mSize = 1000;
+            getOrderListApi(mUser.getmId(), mUser.getmToken(), "FINISHED", mPage, mSize);
         }
     }
 

@@ -318,7 +318,8 @@ public class OrderAfterSaleActivity extends BaseActivity {
         if (TextUtils.isEmpty(m_reason)) {
             ToastUtil.DisplayToast(this, "请输入您遇到了什么问题!");
         } else {
-            postAfterSaleApplyApi(mUser.getmId(), mUser.getmToken(), m_oId, m_reason);
+            // the photos are uploaded first; submit then sends the request with their URLs
+            uploadImages();
         }
     }
 
@@ -335,6 +336,7 @@ public class OrderAfterSaleActivity extends BaseActivity {
                 picStr = picStr + picList.get(i) + " ";
             }
         }
+        postAfterSaleApplyApi(mUser.getmId(), mUser.getmToken(), m_oId, m_reason, type + "", picStr);
     }
 
     @OnClick(R.id.top_right_tv)
