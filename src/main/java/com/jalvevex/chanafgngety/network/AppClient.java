@@ -1459,9 +1459,7 @@ public class AppClient {
            if(!images.isEmpty()){
            	map.put("images", images);
            }
-           if(order_money != null){
-           	map.put("money", order_money);
-           }
+           map.put("money", order_money);
            map.put("type", type);
            
            post(API_POST_REFUND_APPLY, map,261);

@@ -170,6 +170,15 @@ public class ForgetPwdOneActivity extends BaseActivity {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
             }
         }
+        if (type == 405) {
+            Gson gson = new Gson();
+            CodeBean data = gson.fromJson(result, CodeBean.class);
+            if (null != data && !data.getCode().equals("000")) {
+                ToastUtil.DisplayToast(this, data.getData());
+            } else {
+                ToastUtil.DisplayToast(this, "数据解析异常!");
+            }
+        }
     }
 
 
