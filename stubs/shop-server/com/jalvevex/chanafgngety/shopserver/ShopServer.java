@@ -96,6 +96,7 @@ public class ShopServer {
         GoodsEndpoints.register(this);
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);
+        RefundEndpoints.register(this);
         WalletEndpoints.register(this);
         ShareEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

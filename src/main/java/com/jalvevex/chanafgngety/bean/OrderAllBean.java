@@ -68,6 +68,7 @@ public class OrderAllBean {
             private String pay_status;
             private String attrs;
             private String over_time;
+            private String points;
 
             public DatasEntity(int id, String title, double price, int count, String market_price, String feature_labels, int goods_id, String freight, String img, String price_label, String status, String pay_code, String order_code, double mark, double total_money, String is_fanxian, String pay_status, String attrs, String over_time) {
                 this.id = id;
@@ -241,6 +242,10 @@ public class OrderAllBean {
 
             public String getOver_time() {
                 return over_time;
+            }
+
+            public String getPoints() {
+                return points;
             }
         }
     }

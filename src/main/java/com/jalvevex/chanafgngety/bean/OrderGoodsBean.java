@@ -19,6 +19,7 @@ public class OrderGoodsBean {
     private String status;
     private String attrs;
     private String over_time;
+    private String points;
 
     public OrderGoodsBean(int id, String title, String price, int count, String market_price, String feature_labels, int goods_id, String freight, String img, String price_label, String mark, String status, String attrs, String over_time) {
         this.id = id;
@@ -147,5 +148,13 @@ public class OrderGoodsBean {
 
     public String getOver_time() {
         return over_time;
+    }
+
+    public void setPoints(String points) {
+        this.points = points;
+    }
+
+    public String getPoints() {
+        return points;
     }
 }

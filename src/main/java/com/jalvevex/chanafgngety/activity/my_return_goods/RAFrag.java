@@ -25,6 +25,7 @@ import com.jalvevex.chanafgngety.activity.my_order.OrderRefundMoneyActivity;
 import com.jalvevex.chanafgngety.activity.order.OrderImmediateActivity;
 import com.jalvevex.chanafgngety.adpter.RefundGoodsLvAdapter;
 import com.jalvevex.chanafgngety.bean.EventBean;
+import com.jalvevex.chanafgngety.bean.LableBean;
 import com.jalvevex.chanafgngety.bean.OrderAllBean;
 import com.jalvevex.chanafgngety.bean.OrderGoodsBean;
 import com.jalvevex.chanafgngety.bean.ReasultBean;
@@ -152,18 +153,19 @@ public class RAFrag extends BaseFragment {
                     LogsUtil.normal("1." + orderAllBean.toString());
                     LogsUtil.normal("2." + getGoodBean.toString());
                     List<ShopCartBean.DataEntity.DatasEntity> selectedBeanList = new ArrayList<ShopCartBean.DataEntity.DatasEntity>();
+                    List<LableBean> attrList = new ArrayList<LableBean>();
                     for (int i = 0; i < getGoodBean.size(); i++) {
                         OrderGoodsBean orderBean = getGoodBean.get(i);
-                        // mark must hold a numeric string. Double.parseDouble throws on anything
-                        // else, and on null.
+                        // The points and spec are what OrderImmediateActivity reads, as GoodsDetailActivity sends them.
                         ShopCartBean.DataEntity.DatasEntity goodBean = new ShopCartBean.DataEntity.DatasEntity(-1, orderBean.getTitle(),
                                 orderBean.getPrice(), orderBean.getCount(), orderBean.getGoods_id(), orderBean.getImg(),
-                                Double.parseDouble(orderBean.getMark()), orderBean.getMarket_price(), orderBean.getFeature_labels());
+                                orderBean.getMark(), orderBean.getPoints(), orderBean.getAttrs());
                         selectedBeanList.add(goodBean);
-                        selectedBeanList.add(goodBean);
+                        attrList.add(new LableBean(orderBean.getGoods_id() + "", orderBean.getAttrs()));
                     }
                     Intent intent = new Intent(mContext, OrderImmediateActivity.class);//进入订单确认页面
                     intent.putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, (Serializable) selectedBeanList);//传送选中的商品列表
+                    intent.putExtra(Constant.CONFIG_INENT_ORDER_ATTR, (Serializable) attrList);
                     intent.putExtra(Constant.CONFIG_INENT_ORDER_SUM_PRICE, orderAllBean.getTotal_money());//商品总价
                     startActivity(intent);
                 } else if (choice == 5) {//评价跳转
@@ -202,7 +204,7 @@ public class RAFrag extends BaseFragment {
         // totalRecord.
         if (orderLvAdapter.getCount() < mTotalRecord) {
             ++mPage;
-            getOrderListApi(mUser.getmId(), mUser.getmToken(), status, mPage, mSize);
+            getRefundListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize);
         } else {
             ToastUtil.DisplayToast(getActivity(), "无更多数据!");
             // No request is sent here, so getResult will not end the pull-up animation. It is
@@ -273,6 +275,7 @@ public class RAFrag extends BaseFragment {
                     bean.get(i).getStatus(),
                     bean.get(i).getAttrs(),
                     bean.get(i).getOver_time());
+            goods.setPoints(bean.get(i).getPoints());
             int orderId = bean.get(i).getId();
             // orderIdList and orderGoodsBeanList are appended together, so the index of an id in
             // one is the index of its goods list in the other.
@@ -357,11 +360,11 @@ public class RAFrag extends BaseFragment {
             getRefundRepealApi(mUser.getmId(), mUser.getmToken(), order_id);
         }
         if (bean.getAction().equals("EVENT_CONFIRM_RETURN_OF_GOODS_PASSING")) {
-            // The type string is passed unchanged to OrderRefundMoneyActivity.
+            // Type 2 (return) makes OrderRefundMoneyActivity require the courier and waybill.
             Intent intent = new Intent(mContext, OrderRefundMoneyActivity.class);
             intent.putExtra(Constant.CONFIG_INTENT_ID, order_id + "");
             intent.putExtra(Constant.CONFIG_INTENT_PAY_MONEY, total_money);
-            intent.putExtra(Constant.CONFIG_INTENT_TYPE, "同意退货退款");
+            intent.putExtra(Constant.CONFIG_INTENT_TYPE, 2);
             startActivity(intent);
         }
     }

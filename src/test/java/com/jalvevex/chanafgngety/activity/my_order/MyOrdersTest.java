@@ -116,10 +116,10 @@ public class MyOrdersTest extends ShopTestBase {
     public void eachTabListsItsOwnOrdersAndTheUnpaidOneIsPaidOrCancelled() throws Exception {
         login("u-tabs", "13000000001");
         MyOrderMenuActivity menu = start(MyOrderMenuActivity.class, new Intent());
-        ListView receipt = tab(menu, 2, 2);
+        ListView receipt = tab(menu, 2, 3);
         assertEquals("待发货", status(receipt, 0));
         assertEquals("待收货", status(receipt, 1));
-        ListView review = tab(menu, 3, 1);
+        ListView review = tab(menu, 3, 4);
         assertEquals("已完成", status(review, 0));
         assertEquals("去评价", ((TextView) button(review, 0, R.id.item_btn4_tv)).getText().toString());
 
@@ -142,10 +142,10 @@ public class MyOrdersTest extends ShopTestBase {
     public void receiptIsConfirmedAndARefundIsAskedUnlessTheServerRefusesIt() throws Exception {
         login("u-receipt", "13000000001");
         MyOrderMenuActivity menu = start(MyOrderMenuActivity.class, new Intent());
-        ListView receipt = tab(menu, 2, 2);
+        ListView receipt = tab(menu, 2, 3);
         click(button(receipt, 1, R.id.item_btn4_tv));
         confirmDialog();
-        waitFor(() -> "已确认收货".equals(dialogMessage()) && adapter(receipt).getCount() == 1);
+        waitFor(() -> "已确认收货".equals(dialogMessage()) && adapter(receipt).getCount() == 2);
         assertEquals("已完成", order("u-receipt", 2).get("status").getAsString());
         assertEquals("待评价", order("u-receipt", 2).get("review_status").getAsString());
 
@@ -166,7 +166,7 @@ public class MyOrdersTest extends ShopTestBase {
         order("u-review", 2).addProperty("status", "已完成");
         order("u-review", 2).addProperty("review_status", "已评价");
         MyOrderMenuActivity menu = start(MyOrderMenuActivity.class, new Intent());
-        ListView review = tab(menu, 3, 2);
+        ListView review = tab(menu, 3, 5);
         click(button(review, 1, R.id.item_btn4_tv));
         Intent evaluate = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(OrderDetailActivity.class.getName(), evaluate.getComponent().getClassName());
@@ -176,8 +176,8 @@ public class MyOrdersTest extends ShopTestBase {
         assertEquals("删除", ((TextView) button(review, 0, R.id.item_btn3_tv)).getText().toString());
         click(button(review, 0, R.id.item_btn3_tv));
         confirmDialog();
-        waitFor(() -> "订单已删除".equals(dialogMessage()) && adapter(review).getCount() == 1);
-        assertEquals(3, server.data.user("u-review").getAsJsonArray("orders").size());
+        waitFor(() -> "订单已删除".equals(dialogMessage()) && adapter(review).getCount() == 4);
+        assertEquals(7, server.data.user("u-review").getAsJsonArray("orders").size());
     }
 
     @Test

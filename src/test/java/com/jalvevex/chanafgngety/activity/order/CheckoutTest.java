@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.chanafgngety.R;
@@ -132,7 +133,8 @@ public class CheckoutTest extends ShopTestBase {
         Intent toPay = shadowOf(buy).getNextStartedActivityForResult().intent;
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("189.0", toPay.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY));
-        JsonObject order = server.data.user("u-buy").getAsJsonArray("orders").get(4).getAsJsonObject();
+        JsonArray orders = server.data.user("u-buy").getAsJsonArray("orders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(order.get("id").getAsString(), toPay.getStringExtra(Constant.CONFIG_INTENT_ORDER_CODE));
         assertEquals("待付款", order.get("status").getAsString());
         assertEquals("李四", order.getAsJsonObject("address_info").get("name").getAsString());
