@@ -1,5 +1,6 @@
 package com.jalvevex.chanafgngety.activity.recharge;
 
+import static com.jalvevex.chanafgngety.ScreenSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

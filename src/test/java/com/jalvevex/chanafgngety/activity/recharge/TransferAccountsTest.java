@@ -1,5 +1,7 @@
 package com.jalvevex.chanafgngety.activity.recharge;
 
+import static com.jalvevex.chanafgngety.ScreenSteps.click;
+import static com.jalvevex.chanafgngety.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

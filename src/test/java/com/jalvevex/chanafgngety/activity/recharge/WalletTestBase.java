@@ -33,16 +33,6 @@ abstract class WalletTestBase extends ShopTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap; ButterKnife ignores the next one until the main looper has run. */
-    protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     /** Waits for an answer shown in a dialog and returns its message. */
     protected static String awaitDialog() throws Exception {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
