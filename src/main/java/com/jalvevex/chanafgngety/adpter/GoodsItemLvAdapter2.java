@@ -67,13 +67,16 @@ public class GoodsItemLvAdapter2 extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.item_order_detail_goods_lv, null);
+			holder.item_goods_name_tv = (TextView) convertView.findViewById(R.id.item_goods_name_tv);
 			holder.item_goods_speces_tv = (TextView) convertView.findViewById(R.id.item_goods_speces_tv);
 			holder.item_goods_evaluate_tv = (TextView) convertView.findViewById(R.id.item_goods_evaluate_tv);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.item_goods_speces_tv.setText("规格： " + listData.get(position).getSpeces());
+		OrderDetailBean2.DataEntity.GoodsInfoEntity goods = listData.get(position);
+		holder.item_goods_name_tv.setText(goods.getTitle());
+		holder.item_goods_speces_tv.setText("规格： " + goods.getSpeces() + "  ¥" + goods.getPrice() + " x" + goods.getCount());
 		holder.item_goods_evaluate_tv.setVisibility(isReview ? View.VISIBLE : View.GONE);
 		holder.item_goods_evaluate_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -95,6 +98,7 @@ public class GoodsItemLvAdapter2 extends BaseAdapter {
 	}
 
 	public class ViewHolder {
+		public TextView item_goods_name_tv;
 		public TextView item_goods_speces_tv;
 		public TextView item_goods_evaluate_tv;
 	}

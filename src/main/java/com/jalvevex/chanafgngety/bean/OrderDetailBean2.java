@@ -61,6 +61,21 @@ public class OrderDetailBean2 {
 
             private int goods_id;
             private String speces;
+            private String title;
+            private String price;
+            private String count;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getCount() {
+                return count;
+            }
 
             public void setGoods_id(int goods_id) {
                 this.goods_id = goods_id;

@@ -190,7 +190,10 @@ public class MyOrdersTest extends ShopTestBase {
         assertEquals("20260101100003", ((TextView) detail.findViewById(R.id.order_number_tv)).getText().toString());
         assertEquals("实付款:¥299.00", ((TextView) detail.findViewById(R.id.pay_info_tv2)).getText().toString());
         assertEquals("顺丰速运", ((TextView) detail.findViewById(R.id.logistics_name_tv)).getText().toString());
-        assertEquals(1, ((ListView) detail.findViewById(R.id.goods_lv)).getAdapter().getCount());
+        ListView goods = (ListView) detail.findViewById(R.id.goods_lv);
+        assertEquals(1, goods.getAdapter().getCount());
+        View row = goods.getAdapter().getView(0, null, goods);
+        assertEquals("男士运动鞋", ((TextView) row.findViewById(R.id.item_goods_name_tv)).getText().toString());
         TextView station = (TextView) trace.getAdapter().getView(0, null, trace).findViewById(R.id.axis_descrip_tv);
         assertEquals("快件已到达北京朝阳营业点,正在派送", station.getText().toString());
     }
