@@ -6,7 +6,6 @@ package com.jalvevex.chanafgngety.shopserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.Locale;
 
 final class AccountEndpoints {
     private AccountEndpoints() {
@@ -52,8 +51,8 @@ final class AccountEndpoints {
         server.on("user/personInfo", call -> {
             JsonObject user = data.user(call.userId());
             JsonObject info = new JsonObject();
-            info.addProperty("money", String.format(Locale.ROOT, "%.2f", user.get("money").getAsDouble()));
-            info.addProperty("spread_awards", String.format(Locale.ROOT, "%.2f", user.get("spread_awards").getAsDouble()));
+            info.addProperty("money", ShopData.money(user.get("money").getAsDouble()));
+            info.addProperty("spread_awards", ShopData.money(user.get("spread_awards").getAsDouble()));
             info.addProperty("nickname", user.get("nickname").getAsString());
             info.addProperty("bonus_points", user.get("bonus_points").getAsString());
             info.addProperty("avatar", user.get("avatar").getAsString());

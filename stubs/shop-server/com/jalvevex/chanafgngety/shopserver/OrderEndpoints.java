@@ -20,6 +20,10 @@
  */
 package com.jalvevex.chanafgngety.shopserver;
 
+import static com.jalvevex.chanafgngety.shopserver.ShopData.find;
+import static com.jalvevex.chanafgngety.shopserver.ShopData.money;
+import static com.jalvevex.chanafgngety.shopserver.ShopData.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -366,17 +370,6 @@ final class OrderEndpoints {
             throw new ShopServer.Refusal("该订单不能申请退款");
         }
     }
-
-    private static JsonObject find(JsonArray list, String field, String value) {
-        for (JsonElement e : list) {
-            JsonObject item = e.getAsJsonObject();
-            if (item.has(field) && item.get(field).getAsString().equals(value)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     /** The space-separated words of a parameter (the app joins picture URLs with spaces). */
     private static JsonArray words(String text) {
         JsonArray list = new JsonArray();
@@ -407,13 +400,5 @@ final class OrderEndpoints {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

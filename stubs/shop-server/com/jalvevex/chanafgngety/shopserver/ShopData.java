@@ -14,7 +14,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -79,6 +82,26 @@ public class ShopData {
         page.addProperty("totalPage", (all.size() + size - 1) / size);
         page.add("datas", datas);
         return page;
+    }
+
+    /** The entry of the list whose field has this value, or null. */
+    public static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has(field) && item.get(field).getAsString().equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** An amount as the app shows it, e.g. "88.50". */
+    public static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     public int newId() {

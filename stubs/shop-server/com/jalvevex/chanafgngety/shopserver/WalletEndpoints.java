@@ -7,14 +7,14 @@
  */
 package com.jalvevex.chanafgngety.shopserver;
 
+import static com.jalvevex.chanafgngety.shopserver.ShopData.money;
+import static com.jalvevex.chanafgngety.shopserver.ShopData.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 final class WalletEndpoints {
@@ -214,13 +214,5 @@ final class WalletEndpoints {
             // refused below
         }
         throw new ShopServer.Refusal("请输入正确的提现金额");
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

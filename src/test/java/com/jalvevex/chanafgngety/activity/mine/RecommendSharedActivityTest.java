@@ -3,7 +3,6 @@ package com.jalvevex.chanafgngety.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -63,9 +62,8 @@ public class RecommendSharedActivityTest extends ShopTestBase {
         assertEquals(900, ((BitmapDrawable) big.getDrawable()).getBitmap().getWidth());
         assertEquals(url, decode(big));
 
-        final Dialog enlarged = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.rule_tv).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != enlarged);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null);
         String rules = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString();
         assertEquals(server.data.seed.getAsJsonObject("share").get("rules").getAsString().replace("#", "\n"), rules);
     }

@@ -125,7 +125,7 @@ public class ReturnGoodsTest extends ShopTestBase {
     public void rowButtonsConfirmDeleteEvaluateAndOpenTheOrder() throws Exception {
         ListView list = records("u-rows", 4);
         click(row(list, 3, R.id.item_confirm_tv));
-        waitFor(() -> "已确认收货".equals(dialogMessage()));
+        waitFor(() -> "已确认收货".equals(dialogMessage()) && adapter(list).getCount() == 4);
         assertEquals("已完成", order("u-rows", "14").get("status").getAsString());
 
         click(row(list, 1, R.id.item_delete_tv));
