@@ -51,7 +51,9 @@ final class OrderEndpoints {
 
         server.on("voucher/list", call -> {
             JsonArray vouchers = data.list(data.user(call.userId()), "vouchers");
-            return data.page(vouchers, call.intParam("no", 1), call.intParam("size", 10)).get("datas");
+            // no: the number of the page's first row (the app steps it by the page size), as address/list
+            int size = Math.max(call.intParam("size", 10), 1);
+            return data.page(vouchers, (Math.max(call.intParam("no", 1), 1) - 1) / size + 1, size).get("datas");
         });
 
         server.on("cart/buyNow", call -> {
