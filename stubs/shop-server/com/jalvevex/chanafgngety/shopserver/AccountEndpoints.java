@@ -18,18 +18,15 @@ final class AccountEndpoints {
             return "验证码已发送";
         });
         // Reset of the login password (mobile, vercode, password) or, with newpwd, the payment
-        // password: kept in the user's state when the request names the user, else in the account.
+        // password of the user that lt-id names.
         server.on("user/forgetPwd", call -> {
             String mobile = call.required("mobile");
             data.checkCode(mobile, "GTE_BACK_PWD", call.param("vercode"));
-            JsonObject account = account(data, mobile);
             if (call.params.containsKey("newpwd")) {
-                String payPassword = call.required("newpwd");
-                JsonObject owner = call.param("lt-id").isEmpty() ? account : data.user(call.userId());
-                owner.addProperty("payPassword", payPassword);
+                data.user(call.userId()).addProperty("payPassword", call.required("newpwd"));
                 return "支付密码设置成功";
             }
-            account.addProperty("password", call.required("password"));
+            account(data, mobile).addProperty("password", call.required("password"));
             return "密码重置成功,请使用新密码登录";
         });
         // Answers the account's user id, which the app then sends as lt-id.
@@ -43,7 +40,7 @@ final class AccountEndpoints {
             }
             String id = account.get("id").getAsString();
             JsonObject user = data.user(id);
-            if (user.get("nickname").getAsString().isEmpty() && account.has("nickname")) {
+            if (user.get("nickname").equals(data.seed.getAsJsonObject("newUser").get("nickname")) && account.has("nickname")) {
                 user.addProperty("nickname", account.get("nickname").getAsString());
             }
             return id;

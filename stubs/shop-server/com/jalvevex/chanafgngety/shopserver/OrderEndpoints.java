@@ -55,6 +55,7 @@ final class OrderEndpoints {
             int size = Math.max(call.intParam("size", 10), 1);
             return data.page(vouchers, (Math.max(call.intParam("no", 1), 1) - 1) / size + 1, size).get("datas");
         });
+        server.on("voucher/count", call -> String.valueOf(data.list(data.user(call.userId()), "vouchers").size()));
 
         server.on("cart/buyNow", call -> {
             JsonObject user = data.user(call.userId());
@@ -92,12 +93,6 @@ final class OrderEndpoints {
 
         server.on("user/checkPassword", call -> {
             String stored = data.user(call.userId()).get("payPassword").getAsString();
-            // one set without lt-id (SettingPayPwdActivity) is kept in the account the user logged in with
-            for (JsonObject account : data.accounts.values()) {
-                if (stored.isEmpty() && account.has("payPassword") && call.userId().equals(account.has("id") ? account.get("id").getAsString() : null)) {
-                    stored = account.get("payPassword").getAsString();
-                }
-            }
             if (stored.isEmpty()) {
                 throw new ShopServer.Refusal("您还没有设置支付密码,请先设置支付密码");
             }

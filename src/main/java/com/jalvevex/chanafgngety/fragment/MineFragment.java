@@ -111,6 +111,7 @@ public class MineFragment extends BaseFragment {
 					.displayer(new RoundedBitmapDisplayer(100)).build();
 			ImageLoader.getInstance().displayImage(user.getmImage(),
 					imageView, options);//设置头像
+			getUserBaseInfoApi(mUser.getmId(), mUser.getmToken());
 
 		}else {
 			// mineloginclick compares against this exact text to decide whether to open login.

@@ -473,9 +473,11 @@ public class AppClient {
 		post(API_POST_LOGOUT_INFO, map, 231);
 	}
 	// 忘记密码
-	public static void postUserFindBackPwd(String phone,String code,String npwd,GetResultCallBack callback) {
+	public static void postUserFindBackPwd(String uid,String token,String phone,String code,String npwd,GetResultCallBack callback) {
 		mCallback = callback;
 		Map<String, String> map = new HashMap<String, String>();
+		map.put("lt-id", uid);
+		map.put("lt-token", token);
 		map.put("mobile", phone);
 		map.put("vercode", code);
 		map.put("newpwd", npwd);

@@ -242,9 +242,9 @@ public class BaseActivity extends Activity implements GetResultCallBack {
         AppClient.getIndexGoodsCategoryList(categoryId, this);
     }
 
-    public void postUserFindBackPwdAPI(String phone, String code, String npwd) {
+    public void postUserFindBackPwdAPI(String uid, String token, String phone, String code, String npwd) {
         isNetConnect();
-        AppClient.postUserFindBackPwd(phone, code, npwd, this);
+        AppClient.postUserFindBackPwd(uid, token, phone, code, npwd, this);
     }
 
     /**

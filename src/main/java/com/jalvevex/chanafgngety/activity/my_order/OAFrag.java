@@ -81,11 +81,13 @@ public class OAFrag extends BaseFragment {
 
 
     private void initLisener() {
-        // BOTH enables pull-down and pull-up. The pull-down handler does nothing.
+        // BOTH enables pull-down and pull-up. Pull-down reads the local orders again.
         base_lv.setMode(PullToRefreshBase.Mode.BOTH);
         base_lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {//顶部下拉刷新
+                initAdapter();
+                loadMore();
             }
 
             @Override
@@ -97,7 +99,7 @@ public class OAFrag extends BaseFragment {
 
     private void initAdapter() {
         OrdersDaoImp ordersDaoImp = new OrdersDaoImp(getActivity());
-        // The whole list is read once from the local database when the view is created. mPage and
+        // The whole list is read from the local database when the view is created and on pull-down. mPage and
         // mSize play no part in it.
         orderAllBean = ordersDaoImp.getAllOrders(getActivity(), mUser.getMId());
         ordersAdapter = new OrdersAdapter(mContext, orderAllBean);

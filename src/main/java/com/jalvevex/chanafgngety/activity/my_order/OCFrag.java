@@ -60,6 +60,7 @@ public class OCFrag extends BaseFragment {
      * must be set before the dialog opens.
      */
     private String m_id = "";
+    private String m_money = "";
     private int mPage = 1;
     private int mSize = 1000;
     /**
@@ -132,6 +133,7 @@ public class OCFrag extends BaseFragment {
             public void onItemMulViewClick(int type, int choice, int postion) {
                 OrderAllSingleBean.DataEntity.DatasEntity bean = (OrderAllSingleBean.DataEntity.DatasEntity) orderLvAdapter.getItem(postion);
                 m_id = bean.getId() + "";
+                m_money = bean.getTotal_money();
                 // Choices 3 and 4 of type 1 and choice 4 of type 2 all open the same dialog. Its
                 // tag string is the action onEventMainThread waits for.
                 if (type == 1) {
@@ -331,6 +333,8 @@ public class OCFrag extends BaseFragment {
                         if (refundResult != null) {
                             Intent intent = new Intent(mContext, OrderRefundApplyActivity.class);
                             intent.putExtra(Constant.CONFIG_INTENT_ID,m_id) ;
+                            intent.putExtra(Constant.CONFIG_INTENT_IS_REFUND,true) ;
+                            intent.putExtra(Constant.CONFIG_INTENT_ORDER_MONEY,m_money) ;
                             startActivity(intent);
                         }
                     } catch (Exception e) {

@@ -21,8 +21,10 @@ import com.jalvevex.chanafgngety.activity.base.MainActivity;
 import com.jalvevex.chanafgngety.bean.CodeBean;
 import com.jalvevex.chanafgngety.bean.EventBean;
 import com.jalvevex.chanafgngety.bean.ReasultBean;
+import com.jalvevex.chanafgngety.bean.User;
 import com.jalvevex.chanafgngety.util.DialogUtil;
 import com.jalvevex.chanafgngety.util.NetWorkUtil;
+import com.jalvevex.chanafgngety.util.SharePreferenceUtils;
 import com.jalvevex.chanafgngety.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -156,7 +158,8 @@ public class SettingPayPwdActivity extends BaseActivity {
 		}
 
 		// The request goes out before the progress dialog shows; getResult closes it.
-		postUserFindBackPwdAPI(account, code, pwd);
+		User user = SharePreferenceUtils.getInstance(this).getUser();
+		postUserFindBackPwdAPI(user.getmId(), user.getmToken(), account, code, pwd);
 		showProcessDialog();
 		
 	}

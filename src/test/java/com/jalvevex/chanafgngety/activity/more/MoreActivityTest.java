@@ -81,7 +81,7 @@ public class MoreActivityTest extends ShopTestBase {
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.rl_my);
         TextView header = (TextView) main.findViewById(R.id.mineloginTv);
-        assertEquals("暂无昵称", header.getText().toString());
+        waitFor(() -> header.getText().toString().equals("新用户"));
 
         MoreActivity more = open(MoreActivity.class, clickAndGetStarted(main, R.id.rl_mine7_setting_info));
         click(more, R.id.exit_account_rl);

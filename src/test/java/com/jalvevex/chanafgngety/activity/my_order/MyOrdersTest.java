@@ -139,7 +139,7 @@ public class MyOrdersTest extends ShopTestBase {
     }
 
     @Test
-    public void receiptIsConfirmedAndARefundIsAskedUnlessTheServerRefusesIt() throws Exception {
+    public void receiptIsConfirmedAndAnUnshippedOrderIsRefundedOnce() throws Exception {
         login("u-receipt", "13000000001");
         MyOrderMenuActivity menu = start(MyOrderMenuActivity.class, new Intent());
         ListView receipt = tab(menu, 2, 3);
@@ -153,9 +153,13 @@ public class MyOrdersTest extends ShopTestBase {
         waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
         Intent refund = shadowOf(menu).getNextStartedActivity();
         assertEquals(OrderRefundApplyActivity.class.getName(), refund.getComponent().getClassName());
-        assertEquals("2", refund.getStringExtra(Constant.CONFIG_INTENT_ID));
+        OrderRefundApplyActivity apply = start(OrderRefundApplyActivity.class, refund);
+        ((EditText) apply.findViewById(R.id.suggest_contentEt)).setText("不想要了");
+        click(apply.findViewById(R.id.confirm_Btn));
+        waitFor(() -> "申请已提交,请等待商家审核".equals(dialogMessage()));
+        assertEquals("取消订单", order("u-receipt", 1).get("refund_type").getAsString());
+        assertEquals("199.00", order("u-receipt", 1).get("refund_money").getAsString());
 
-        order("u-receipt", 1).addProperty("refund_status", "申请退款");
         click(button(receipt, 0, R.id.item_btn1_tv));
         waitFor(() -> "该订单已申请退款,请等待处理".equals(dialogMessage()));
     }

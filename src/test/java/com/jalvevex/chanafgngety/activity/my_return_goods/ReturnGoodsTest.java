@@ -1,5 +1,6 @@
 package com.jalvevex.chanafgngety.activity.my_return_goods;
 
+import static com.jalvevex.chanafgngety.ScreenSteps.clickAndWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.jalvevex.chanafgngety.activity.order.OrderImmediateActivity;
 import com.jalvevex.chanafgngety.adpter.AfterSaleListLvAdapter;
 import com.jalvevex.chanafgngety.adpter.RefundGoodsLvAdapter;
 import com.jalvevex.chanafgngety.bean.User;
+import com.jalvevex.chanafgngety.pay.PaymentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -142,15 +144,16 @@ public class ReturnGoodsTest extends ShopTestBase {
 
     }
 
-    @Test
-    public void buyAgainSendsEachGoodsOnceWithItsSpecAndTheOrderIsCreated() throws Exception {
-        ListView list = records("u-again", 4);
-        JsonObject address = new JsonObject();
-        address.addProperty("id", "a1");
-        address.addProperty("name", "张三");
-        address.addProperty("mobile", "13000000001");
-        address.addProperty("address", "北京市朝阳区建国路88号");
-        server.data.list(server.data.user("u-again"), "addresses").add(address);
+    /** 再次购买 on the 待收货 row (order 14), with the user's address picked on the order screen. */
+    private OrderImmediateActivity buyAgain(String userId, ListView list) {
+        if (server.data.user(userId).getAsJsonArray("addresses").size() == 0) {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", "a1");
+            address.addProperty("name", "张三");
+            address.addProperty("mobile", "13000000001");
+            address.addProperty("address", "北京市朝阳区建国路88号");
+            server.data.list(server.data.user(userId), "addresses").add(address);
+        }
         click(row(list, 3, R.id.item_buy_tv));
         Intent again = shadowOf(menu).getNextStartedActivity();
         assertEquals(OrderImmediateActivity.class.getName(), again.getComponent().getClassName());
@@ -163,12 +166,35 @@ public class ReturnGoodsTest extends ShopTestBase {
         click(buy.findViewById(R.id.order_address_select_rl));
         Intent pick = shadowOf(buy).getNextStartedActivityForResult().intent;
         shadowOf(buy).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Constant.CONFIG_INTENT_ADDRESS_ID, "a1"));
+        return buy;
+    }
+
+    private static Intent submit(OrderImmediateActivity buy) throws Exception {
         click(buy.findViewById(R.id.order_submit_tv));
         waitFor(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
+        return shadowOf(buy).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void buyAgainSendsEachGoodsOnceWithItsSpecAndTheOrderIsCreated() throws Exception {
+        submit(buyAgain("u-again", records("u-again", 4)));
         JsonObject created = server.data.user("u-again").getAsJsonArray("orders").get(8).getAsJsonObject();
         JsonObject goods = created.getAsJsonArray("goods_info").get(0).getAsJsonObject();
         assertEquals(103, goods.get("goods_id").getAsInt());
         assertEquals("蓝色 32", goods.get("speces").getAsString());
+    }
+
+    @Test
+    public void boughtAgainInPointsIsPaidWhileThePointsLast() throws Exception {
+        ListView list = records("u-points-again", 4);
+        for (String answer : new String[] {"积分支付成功!", "积分不足"}) {
+            OrderImmediateActivity buy = buyAgain("u-points-again", list);
+            click(buy.findViewById(R.id.pay_type_points_linear));
+            PaymentActivity pay = start(PaymentActivity.class, submit(buy));
+            click(pay.findViewById(R.id.recharge_jifen_rl));
+            assertEquals(answer, clickAndWait(pay, R.id.recharge_confirm_btn));
+            assertEquals(1000 - 645, server.data.user("u-points-again").get("bonus_points").getAsInt());
+        }
     }
 
     @Test

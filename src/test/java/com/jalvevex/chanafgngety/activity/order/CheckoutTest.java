@@ -1,5 +1,7 @@
 package com.jalvevex.chanafgngety.activity.order;
 
+import static com.jalvevex.chanafgngety.ScreenSteps.clickAndWait;
+import static com.jalvevex.chanafgngety.ScreenSteps.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +26,14 @@ import com.jalvevex.chanafgngety.activity.base.IntentBundleKey;
 import com.jalvevex.chanafgngety.activity.base.MainActivity;
 import com.jalvevex.chanafgngety.activity.goods.GoodsDetailActivity;
 import com.jalvevex.chanafgngety.activity.mine.MyVoucherActivity;
+import com.jalvevex.chanafgngety.activity.user.LoginActivity;
+import com.jalvevex.chanafgngety.activity.user.SettingPayPwdActivity;
 import com.jalvevex.chanafgngety.bean.LableBean;
 import com.jalvevex.chanafgngety.bean.ShopCartBean;
 import com.jalvevex.chanafgngety.bean.database.GoodsBean;
 import com.jalvevex.chanafgngety.database.OrdersDaoImp;
 import com.jalvevex.chanafgngety.pay.PaymentActivity;
-import com.jalvevex.chanafgngety.util.MD5;
+import com.jalvevex.chanafgngety.util.SharePreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,11 +67,27 @@ public class CheckoutTest extends ShopTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Balance payment asks for the payment password; this sets it on the screen the dialog links to. */
+    private void setPaymentPasswordFromTheDialog(PaymentActivity pay, String password) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_pay_pwd_ll).performClick();
+        SettingPayPwdActivity setting = start(SettingPayPwdActivity.class, shadowOf(pay).getNextStartedActivity());
+        type(setting, R.id.login_phoneEt, "13000000001");
+        assertEquals("验证码发送成功!", clickAndWait(setting, R.id.check_codeTv));
+        type(setting, R.id.login_codeEt, server.data.issuedCode("13000000001", "GTE_BACK_PWD"));
+        type(setting, R.id.pay_pwdEt, password);
+        type(setting, R.id.pay_confirm_pwdEt, password);
+        assertEquals("设置密码成功!", clickAndWait(setting, R.id.login_Btn));
+        confirm();
+    }
+
     @Test
     public void goodsFromHomeIsOrderedLocallyAndPaidByBalance() throws Exception {
-        login("u-home", "13000000001");
-        server.data.user("u-home").addProperty("payPassword", MD5.getDigest("123456"));
         MainActivity main = start(MainActivity.class, new Intent());
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.login_phoneEt, "13000000001");
+        type(login, R.id.login_passwordEt, "123456");
+        click(login, R.id.login_Btn);
+        String userId = SharePreferenceUtils.getInstance(app()).getUser().getmId();
         ListView goodsList = (ListView) main.findViewById(R.id.index_favorite_product_lv);
         GoodsBean goods = (GoodsBean) goodsList.getAdapter().getItem(0);
         goodsList.getAdapter().getView(0, null, goodsList).performClick();
@@ -80,7 +100,7 @@ public class CheckoutTest extends ShopTestBase {
         type(confirm, R.id.item_address, "北京市朝阳区建国路88号");
         confirm.findViewById(R.id.order_submit_tv).performClick();
         assertEquals("创建订单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new OrdersDaoImp(confirm).getAllOrders(confirm, "u-home").size());
+        assertEquals(1, new OrdersDaoImp(confirm).getAllOrders(confirm, userId).size());
         Intent toPay = shadowOf(confirm).getNextStartedActivity();
         double price = Double.parseDouble(goods.getPrice());
         assertEquals(price, Double.parseDouble(toPay.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY)), 0.001);
@@ -90,10 +110,12 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> balance.getText().toString().equals("当前余额:¥500.00"));
         click(pay, R.id.recharge_balance_rl);
         click(pay, R.id.recharge_confirm_btn);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordInputView)).setText("123456");
+        setPaymentPasswordFromTheDialog(pay, "246810");
+        click(pay, R.id.recharge_confirm_btn);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.passwordInputView)).setText("246810");
         ShadowDialog.getLatestDialog().findViewById(R.id.time_confirm_tv).performClick();
         waitFor(() -> "余额支付成功!".equals(dialogMessage()));
-        assertEquals(500 - price, server.data.user("u-home").get("money").getAsDouble(), 0.001);
+        assertEquals(500 - price, server.data.user(userId).get("money").getAsDouble(), 0.001);
     }
 
     @Test

@@ -46,19 +46,25 @@ public class LoginActivityTest extends ShopTestBase {
         return open(LoginActivity.class, intent);
     }
 
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
     private String mineHeader(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.mineloginTv)).getText().toString();
+        return text(main, R.id.mineloginTv);
     }
 
     @Test
-    public void seededUserLogsInAndMineShowsTheUser() throws Exception {
+    public void seededUserLogsInAndMineShowsTheServersAccount() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         LoginActivity login = openLoginFromMine(main);
 
         assertEquals("登录成功", login(login, "13000000001", "123456"));
         assertTrue(PreferenceUtil.getBooleanSharePreference(app(), Constant.CONFIG_IS_LOGIN));
         assertEquals("13000000001", SharePreferenceUtils.getInstance(app()).getUser().getmPhone());
-        assertEquals("暂无昵称", mineHeader(main));
+        waitFor(() -> mineHeader(main).equals("新用户"));
+        waitFor(() -> text(main, R.id.mine_coupon_amount).equals("2"));
+        assertEquals("¥500.00 (1000积分)", text(main, R.id.mine_balance_amount));
     }
 
     @Test

@@ -72,8 +72,10 @@ public class PasswordByCodeTest extends ShopTestBase {
         assertEquals("该手机号未注册", loginByPwd("13999999999", "123456"));
     }
 
+    /** The payment password set with the right code: CheckoutTest, from the payment dialog. */
     @Test
-    public void setPaymentPassword() throws Exception {
+    public void paymentPasswordIsRefusedWithAWrongCode() throws Exception {
+        login("u-paypwd", "13000000001");
         SettingPayPwdActivity pay = open(SettingPayPwdActivity.class, new Intent());
         type(pay, R.id.login_phoneEt, "13000000001");
         assertEquals("验证码发送成功!", clickAndWait(pay, R.id.check_codeTv));
@@ -81,11 +83,6 @@ public class PasswordByCodeTest extends ShopTestBase {
         type(pay, R.id.pay_pwdEt, "135790");
         type(pay, R.id.pay_confirm_pwdEt, "135790");
         assertEquals("验证码错误", clickAndWait(pay, R.id.login_Btn));
-
-        type(pay, R.id.login_codeEt, server.data.issuedCode("13000000001", "GTE_BACK_PWD"));
-        assertEquals("设置密码成功!", clickAndWait(pay, R.id.login_Btn));
-        assertEquals("135790", server.data.accounts.get("13000000001").get("payPassword").getAsString());
-        confirm();
-        assertTrue(pay.isFinishing());
+        assertEquals("", server.data.user("u-paypwd").get("payPassword").getAsString());
     }
 }
