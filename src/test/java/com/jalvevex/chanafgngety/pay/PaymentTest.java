@@ -1,13 +1,13 @@
 package com.jalvevex.chanafgngety.pay;
 
+import static com.jalvevex.chanafgngety.ScreenSteps.click;
+import static com.jalvevex.chanafgngety.ScreenSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,24 +24,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The payment screen's ways to pay a server order, its rules, recharge cards and WeChat's answers. */
 public class PaymentTest extends ShopTestBase {
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -51,7 +39,7 @@ public class PaymentTest extends ShopTestBase {
     /** The payment screen for the user's seeded unpaid order "1", as the 待付款 tab opens it, balance shown. */
     private PaymentActivity payOrderOne(String userId, String money) throws Exception {
         login(userId, "13000000001");
-        PaymentActivity pay = start(PaymentActivity.class, new Intent()
+        PaymentActivity pay = open(PaymentActivity.class, new Intent()
                 .putExtra(Constant.CONFIG_INTENT_PAY_CODE, "20260101100001").putExtra(Constant.CONFIG_INTENT_ORDER_CODE, "1")
                 .putExtra(Constant.CONFIG_INTENT_PAY_MONEY, money).putExtra(Constant.CONFIG_INTENT_POINTS, "1280.0"));
         TextView balance = (TextView) pay.findViewById(R.id.recharge_balance_tv);
@@ -113,7 +101,7 @@ public class PaymentTest extends ShopTestBase {
         assertEquals(500.0, server.data.user("u-pwd").get("money").getAsDouble(), 0.001);
         assertEquals("待付款", orderOne("u-pwd").get("status").getAsString());
 
-        InputPayPwdActivity check = start(InputPayPwdActivity.class, new Intent());
+        InputPayPwdActivity check = open(InputPayPwdActivity.class, new Intent());
         ((EditText) check.findViewById(R.id.account_et)).setText("000000");
         click(check, R.id.recharge_confirm_btn);
         waitFor(() -> "支付密码错误".equals(dialogMessage()));
@@ -125,7 +113,7 @@ public class PaymentTest extends ShopTestBase {
         RechargeCardBean.DataEntity card = new RechargeCardBean.DataEntity();
         card.setId(3);
         card.setMoney("100");
-        RechargeActivity recharge = start(RechargeActivity.class, new Intent().putExtra(Constant.CONFIG_INTENT_RECHARGE_MONEY, card));
+        RechargeActivity recharge = open(RechargeActivity.class, new Intent().putExtra(Constant.CONFIG_INTENT_RECHARGE_MONEY, card));
         assertEquals("100", ((TextView) recharge.findViewById(R.id.recharge_money_tv)).getText().toString());
         click(recharge, R.id.recharge_wx_rl);
         click(recharge, R.id.recharge_confirm_btn);
@@ -154,7 +142,7 @@ public class PaymentTest extends ShopTestBase {
         PaymentActivity pay = payOrderOne("u-wx", "128.0");
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        WXPayEntryActivity payEntry = start(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, cancelled));
+        WXPayEntryActivity payEntry = open(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, cancelled));
         assertEquals("用户取消支付", dialogMessage());
         assertEquals(true, payEntry.isFinishing());
         assertEquals("待付款", orderOne("u-wx").get("status").getAsString());
@@ -162,7 +150,7 @@ public class PaymentTest extends ShopTestBase {
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.errCode = BaseResp.ErrCode.ERR_OK;
         auth.code = "auth-code-1";
-        WXEntryActivity entry = start(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, auth));
+        WXEntryActivity entry = open(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, auth));
         assertEquals("auth-code-1", Constant.WEXIN_RETURN_CODE);
         assertEquals(true, entry.isFinishing());
     }

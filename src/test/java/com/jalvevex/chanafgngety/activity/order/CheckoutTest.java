@@ -1,7 +1,10 @@
 package com.jalvevex.chanafgngety.activity.order;
 
+import static com.jalvevex.chanafgngety.ScreenSteps.click;
 import static com.jalvevex.chanafgngety.ScreenSteps.clickAndWait;
 import static com.jalvevex.chanafgngety.ScreenSteps.confirm;
+import static com.jalvevex.chanafgngety.ScreenSteps.open;
+import static com.jalvevex.chanafgngety.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -36,7 +38,6 @@ import com.jalvevex.chanafgngety.pay.PaymentActivity;
 import com.jalvevex.chanafgngety.util.SharePreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,31 +47,16 @@ import java.util.ArrayList;
 /** Checkout: a local order from Home paid by balance, buy now with address and voucher, the voucher picker. */
 public class CheckoutTest extends ShopTestBase {
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     /** The message of the dialog shown last. */
     static String dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Balance payment asks for the payment password; this sets it on the screen the dialog links to. */
     private void setPaymentPasswordFromTheDialog(PaymentActivity pay, String password) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.setting_pay_pwd_ll).performClick();
-        SettingPayPwdActivity setting = start(SettingPayPwdActivity.class, shadowOf(pay).getNextStartedActivity());
+        SettingPayPwdActivity setting = open(SettingPayPwdActivity.class, shadowOf(pay).getNextStartedActivity());
         type(setting, R.id.login_phoneEt, "13000000001");
         assertEquals("验证码发送成功!", clickAndWait(setting, R.id.check_codeTv));
         type(setting, R.id.login_codeEt, server.data.issuedCode("13000000001", "GTE_BACK_PWD"));
@@ -82,8 +68,8 @@ public class CheckoutTest extends ShopTestBase {
 
     @Test
     public void goodsFromHomeIsOrderedLocallyAndPaidByBalance() throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent());
-        LoginActivity login = start(LoginActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, new Intent());
+        LoginActivity login = open(LoginActivity.class, new Intent());
         type(login, R.id.login_phoneEt, "13000000001");
         type(login, R.id.login_passwordEt, "123456");
         click(login, R.id.login_Btn);
@@ -91,10 +77,10 @@ public class CheckoutTest extends ShopTestBase {
         ListView goodsList = (ListView) main.findViewById(R.id.index_favorite_product_lv);
         GoodsBean goods = (GoodsBean) goodsList.getAdapter().getItem(0);
         goodsList.getAdapter().getView(0, null, goodsList).performClick();
-        GoodsDetailActivity detail = start(GoodsDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, shadowOf(main).getNextStartedActivity());
         detail.findViewById(R.id.bottom_buy_now_tv).performClick();
 
-        OrderConfirmActivity confirm = start(OrderConfirmActivity.class, shadowOf(detail).getNextStartedActivity());
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, shadowOf(detail).getNextStartedActivity());
         type(confirm, R.id.item_name, "张三");
         type(confirm, R.id.item_constact, "13000000001");
         type(confirm, R.id.item_address, "北京市朝阳区建国路88号");
@@ -105,7 +91,7 @@ public class CheckoutTest extends ShopTestBase {
         double price = Double.parseDouble(goods.getPrice());
         assertEquals(price, Double.parseDouble(toPay.getStringExtra(Constant.CONFIG_INTENT_PAY_MONEY)), 0.001);
 
-        PaymentActivity pay = start(PaymentActivity.class, toPay);
+        PaymentActivity pay = open(PaymentActivity.class, toPay);
         TextView balance = (TextView) pay.findViewById(R.id.recharge_balance_tv);
         waitFor(() -> balance.getText().toString().equals("当前余额:¥500.00"));
         click(pay, R.id.recharge_balance_rl);
@@ -131,7 +117,7 @@ public class CheckoutTest extends ShopTestBase {
         goods.add(new ShopCartBean.DataEntity.DatasEntity(-1, "男士休闲夹克", "199.00", 1, 102, "", "5", "1990", "蓝色 32"));
         ArrayList<LableBean> attrs = new ArrayList<>();
         attrs.add(new LableBean("1", "蓝色 32"));
-        OrderImmediateActivity buy = start(OrderImmediateActivity.class, new Intent()
+        OrderImmediateActivity buy = open(OrderImmediateActivity.class, new Intent()
                 .putExtra(Constant.CONFIG_INENT_ORDER_BEAN_LIST, goods).putExtra(Constant.CONFIG_INENT_ORDER_ATTR, attrs));
 
         click(buy, R.id.order_submit_tv);
@@ -166,7 +152,7 @@ public class CheckoutTest extends ShopTestBase {
     @Test
     public void voucherPickerRefusesAVoucherOverTheAmountAndReturnsAUsableOne() throws Exception {
         login("u-voucher", "13000000001");
-        MyVoucherActivity vouchers = start(MyVoucherActivity.class, new Intent()
+        MyVoucherActivity vouchers = open(MyVoucherActivity.class, new Intent()
                 .putExtra(IntentBundleKey.VOUCHER_EXTRA, 1).putExtra(IntentBundleKey.VOUCHER_MONEY, 199.0));
         ListView list = ((PullToRefreshListView) vouchers.findViewById(R.id.base_lv)).getRefreshableView();
         ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
