@@ -254,8 +254,9 @@ public class AddressInfoActivity extends BaseActivity {
                 time_left_tv.setTextColor(getResources().getColor(R.color.main_bg));
                 time_mid_tv.setTextColor(getResources().getColor(R.color.text_font_black));
                 time_right_tv.setTextColor(getResources().getColor(R.color.text_font_black));
-                // Switching day clears the highlight but not time[0]. A slot picked on one day is
-                // kept if another day is confirmed without a new pick.
+                // Switching day clears the highlight and time[0], so a slot must be picked again
+                // on the new day.
+                time[0] = null;
                 timeSelectGvAdapter.setSelection(-1);
                 timeSelectGvAdapter.clearAll();
                 timeSelectGvAdapter.addAll(todayList);
@@ -267,6 +268,7 @@ public class AddressInfoActivity extends BaseActivity {
                 time_left_tv.setTextColor(getResources().getColor(R.color.text_font_black));
                 time_mid_tv.setTextColor(getResources().getColor(R.color.main_bg));
                 time_right_tv.setTextColor(getResources().getColor(R.color.text_font_black));
+                time[0] = null;
                 timeSelectGvAdapter.setSelection(-1);
                 timeSelectGvAdapter.clearAll();
                 timeSelectGvAdapter.addAll(normalList);
@@ -278,6 +280,7 @@ public class AddressInfoActivity extends BaseActivity {
                 time_left_tv.setTextColor(getResources().getColor(R.color.text_font_black));
                 time_mid_tv.setTextColor(getResources().getColor(R.color.text_font_black));
                 time_right_tv.setTextColor(getResources().getColor(R.color.main_bg));
+                time[0] = null;
                 timeSelectGvAdapter.setSelection(-1);
                 timeSelectGvAdapter.clearAll();
                 timeSelectGvAdapter.addAll(normalList);
@@ -382,6 +385,7 @@ public class AddressInfoActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "数据解析异常!");
                 e.printStackTrace();
             }
         }
@@ -417,7 +421,7 @@ public class AddressInfoActivity extends BaseActivity {
                     int end_hour = Integer.parseInt(endTime.trim().split(" ")[1].split(":")[0]);
 
                     // Counts whole slots: 8 to 20 with space 2 gives 6. A space of 0 throws
-                    // ArithmeticException, which the catch below logs, so no dialog appears.
+                    // ArithmeticException, which the catch below reports, so no time dialog appears.
                     int interval = (end_hour - begin_hour) / space;
 
                     String[] threeDay = new String[3];
@@ -500,7 +504,7 @@ public class AddressInfoActivity extends BaseActivity {
                                             today.add(String.valueOf(todayHour.get(i - 1)) + ":00-" + String.valueOf(todayHour.get(i)) + ":00");
                                         }
                                     }
-                                    for (int i = 0; i < 6 - todayHour.size(); i++) {
+                                    for (int i = 0; i < normal.size() - (todayHour.size() - 1); i++) {
                                         today.add("");
                                     }
                                 } else {
@@ -514,6 +518,7 @@ public class AddressInfoActivity extends BaseActivity {
                     showTimeSelectDialog(this, threeDay, today, normal);
                 }
             } catch (Exception e) {
+                ToastUtil.DisplayToast(this, "数据解析异常!");
                 e.printStackTrace();
             }
         }
