@@ -6,13 +6,9 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
  * 启动时的权限申请。未授权时向系统申请,结果回到界面的 onRequestPermissionsResult:
  * 0x90 相机,0x91 存储,0x94 定位。已授权时什么都不做。
- * 每项在应用运行期间只申请一次: 界面在结果里接着申请下一项,被拒绝后不再循环申请。
  */
 public class PermissionUtils2 {
 	private static final int REQUEST_CODE_CAMERA = 0x90;
@@ -32,11 +28,8 @@ public class PermissionUtils2 {
 				Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_LOCATION);
 	}
 
-	private static final Set<Integer> asked = new HashSet<Integer>();
-
 	private static void requestIfDenied(Activity activity, String[] permissions, int requestCode) {
-		if (ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED
-				&& asked.add(requestCode)) {
+		if (ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(activity, permissions, requestCode);
 		}
 	}

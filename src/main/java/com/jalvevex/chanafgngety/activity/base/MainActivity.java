@@ -207,7 +207,6 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 } else {
                     ToastUtil.DisplayToast(this, "定位权限被禁止，请去系统权限管理中设置");
                 }
-                PermissionUtils2.checkCameraPermission(this); //申请相机权限
                 break;
             default:
                 break;
@@ -298,7 +297,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             LogsUtil.normal("onKeyDown...1,"+isBackToGoodDetail);
             if (isBackToGoodDetail) {//返回时需要去往商品详情
                 isBackToGoodDetail = false;
@@ -323,9 +322,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     finish();
                 }
             }
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void onEventMainThread(EventBean bean) {

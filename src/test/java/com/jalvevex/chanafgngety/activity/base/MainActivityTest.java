@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** The start: seeding, Home's goods list, the two tabs and leaving with back twice. */
+/** The start: seeding, Home's goods list, the two tabs, leaving with back twice and the permission requests. */
 public class MainActivityTest extends ShopTestBase {
 
     private MainActivity start() {
@@ -82,6 +85,35 @@ public class MainActivityTest extends ShopTestBase {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void otherKeysAreLeftToTheSystem() {
+        MainActivity activity = start();
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, volume));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, volume);
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The user's refusal, handed back as the framework does once a request is answered. */
+    private static void deny(MainActivity activity) {
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+    }
+
+    @Test
+    public void eachDeniedPermissionIsAskedForOnce() {
+        MainActivity activity = start();
+        assertEquals(0x90, shadowOf(activity).getLastRequestedPermission().requestCode);
+        deny(activity);
+        assertEquals(0x91, shadowOf(activity).getLastRequestedPermission().requestCode);
+        deny(activity);
+        assertEquals(0x94, shadowOf(activity).getLastRequestedPermission().requestCode);
+        deny(activity);
+        assertEquals(0x94, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
