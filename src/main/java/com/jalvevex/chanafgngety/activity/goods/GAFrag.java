@@ -62,7 +62,7 @@ public class GAFrag extends BaseFragment {
     }
 
     private void loadData() {
-        PreferenceUtil.getGoodsDetailDesPreference(mContext, Constant.CONFIG_PREFERENCE_GOODS_DES);
+        mgoodsdesc.setText(PreferenceUtil.getGoodsDetailDesPreference(mContext, Constant.CONFIG_PREFERENCE_GOODS_DES));
 
     }
 
