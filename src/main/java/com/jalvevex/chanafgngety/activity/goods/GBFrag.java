@@ -85,13 +85,17 @@ public class GBFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
         base_rv.setAdapter(rvAdapter);
         LogsUtil.normal("GEFrag.base_rv.setOnScrollChangeListener");
         base_rv.setOnTouchListener(new View.OnTouchListener() {
+            private Boolean isSend = true;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    isSend = true;
+                }
                 // With an empty list the first visible position is -1 and findViewByPosition gives
                 // null, so getHeight throws; the catch only logs it.
                 try {
                     int distance = 0;
-                    Boolean isSend = true;
                     int position = linerLayoutManager.findFirstVisibleItemPosition();
                     View firstVisiableChildView = linerLayoutManager.findViewByPosition(position);
                     int itemHeight = firstVisiableChildView.getHeight();
