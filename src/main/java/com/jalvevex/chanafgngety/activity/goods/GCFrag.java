@@ -89,6 +89,7 @@ public class GCFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
 
     private void setLinearLayoutRecyclerView() {
 
+        datasEntities = new ArrayList<>();
         GoodsReviewBean.DataEntity.DatasEntity data = new GoodsReviewBean.DataEntity.DatasEntity();
         data.setNickname("仰望星空");
         data.setContent("东西非常好");
