@@ -365,9 +365,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         }
         attr_descrip_tv.setText("请选择 " + descrip);
         // hashList always holds one row here, so the default request is always sent.
-        // dataEntities.get(0) needs at least one attribute.
+        // With no attribute, the default request is sent with an empty spec.
         if (hashList.size() > 0) {
-            curSelect = dataEntities.get(0).getTitle();
+            curSelect = dataEntities.size() > 0 ? dataEntities.get(0).getTitle() : "";
             if (curSelect == null) {
                 curSelect = "";
             }
@@ -379,10 +379,9 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                             LogsUtil.normal("result=" + result);
                             Gson gson = new Gson();
                             ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                            // The data field must be an integer string; otherwise parseInt throws
-                            // inside the callback. A stock of 0 sets the quantity to 0, and any
-                            // other value sets it to 1.
-                            Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                            // A data field that is not an integer string counts as a stock of 0.
+                            // A stock of 0 sets the quantity to 0, and any other value sets it to 1.
+                            Constant.CURRENT_REST_NUM = parseRestNum(data.getData());
                             attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                             if (Constant.CURRENT_REST_NUM == 0) {
                                 attr_count_tv.setText("0");
@@ -426,8 +425,11 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     isGetRest = true;
                 } else {
                     attr_descrip_tv.setText("请选择 " + notSelect);
+                    Constant.CURRENT_REST_NUM = 0;
+                    attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                 }
                 // 网络请求库存
+                if (isGetRest)
                 AppClient.getInstance().postAttrGetRestNum(mUser.getmId(), mUser.getmToken(), goods_id,
                         curSelect, new GetResultCallBack() {
                             @Override
@@ -435,7 +437,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                                 LogsUtil.normal("result=" + result);
                                 Gson gson = new Gson();
                                 ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                                Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                                Constant.CURRENT_REST_NUM = parseRestNum(data.getData());
                                 attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                                 if (Constant.CURRENT_REST_NUM == 0) {
                                     attr_count_tv.setText("0");
@@ -570,7 +572,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         }
         attr_descrip_tv.setText("请选择 " + descrip);
         if (hashList.size() > 0) {
-        curSelect = dataEntities.get(0).getTitle();
+        curSelect = dataEntities.size() > 0 ? dataEntities.get(0).getTitle() : "";
         if (curSelect == null) {
             curSelect = "";
         }
@@ -582,7 +584,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                         LogsUtil.normal("result=" + result);
                         Gson gson = new Gson();
                         ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                        Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                        Constant.CURRENT_REST_NUM = parseRestNum(data.getData());
                         attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                         if (Constant.CURRENT_REST_NUM == 0) {
                             attr_count_tv.setText("0");
@@ -609,7 +611,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                         curSelect = getSelect.get(i).getName() + " ";
                     }
                     goods_speces_price =  "" + specesObject.get(getSelect.get(i).getName());
-                    if (TextUtils.isEmpty(goods_speces_price)){
+                    if ("null".equals(goods_speces_price)){
                         goods_speces_price = " ";
                     }else{
                         attr_price_tv.setText("价格"+goods_speces_price+"元");
@@ -620,6 +622,8 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     isGetRest = true;
                 } else {
                     attr_descrip_tv.setText("请选择 " + notSelect);
+                    Constant.CURRENT_REST_NUM = 0;
+                    attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                 }
                 // Stock is fetched only once every row has a choice.
                 if (isGetRest){
@@ -631,7 +635,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                                     LogsUtil.normal("result=" + result);
                                     Gson gson = new Gson();
                                     ReasultBean data = gson.fromJson(result, ReasultBean.class);
-                                    Constant.CURRENT_REST_NUM = Integer.parseInt(data.getData());
+                                    Constant.CURRENT_REST_NUM = parseRestNum(data.getData());
                                     attr_stock_tv.setText("库存" + Constant.CURRENT_REST_NUM + "件");
                                     if (Constant.CURRENT_REST_NUM == 0) {
                                         attr_count_tv.setText("0");
@@ -688,19 +692,25 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     int count = Integer.parseInt(attr_count_tv.getText().toString());
                     Constant.CURRENT_REST_NUM = count;
                     List<LableBean> list_select = adapter.getSelectProMap();
-                    // With a single selection row, a LableBean built from the first attribute is
+                    int chosen = 0;
+                    for (int k = 0; k < dataEntities.size(); k++) {
+                        if (curSelect.trim().equals(dataEntities.get(k).getTitle())) {
+                            chosen = k;
+                        }
+                    }
+                    // With a single selection row, a LableBean built from the chosen attribute is
                     // sent instead of the adapter's selection.
-                    if (list_select.size() == 1) {
-                        LableBean defaultSelect = new LableBean(dataEntities.get(0).getId() + "", dataEntities.get(0).getTitle());
+                    if (list_select.size() == 1 && dataEntities.size() > 0) {
+                        LableBean defaultSelect = new LableBean(dataEntities.get(chosen).getId() + "", dataEntities.get(chosen).getTitle());
                         lastSelect_to_buy.add(defaultSelect);
                     } else {
                         lastSelect_to_buy = adapter.getSelectProMap();
                     }
                     LogsUtil.normal("lastSelect_to_buy=" + lastSelect_to_buy.size() + "," + lastSelect_to_buy.toString());
                     String spece = "";
-                    // The spec is the first attribute's title, or empty when there are none.
+                    // The spec is the chosen attribute's title, or empty when there are none.
                     if (dataEntities.size() > 0){
-                        spece = dataEntities.get(0).getTitle();
+                        spece = dataEntities.get(chosen).getTitle();
                     }
                     // getData must be non-null here.
                     initData(getData.getData(), count,spece);
@@ -735,6 +745,17 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
      * default, or the tapped name plus a space.
      */
     String curSelect = " ";
+
+    /**
+     * Reads the stock from a stock answer. A value that is not an integer counts as 0.
+     */
+    private int parseRestNum(String restNum) {
+        try {
+            return Integer.parseInt(restNum);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * 设置添加屏幕的背景透明度
@@ -854,6 +875,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
                     // Reads rest_num of the first entry only; an empty list throws into the catch
                     // toast. The stock goes into both the count and the stock label.
                     int goodsResetNumber = data.getData().get(0).getRest_num();
+                    curNum = rest_number = goodsResetNumber;
                     item_count_tv.setText(goodsResetNumber + "");
                     detail_stock_tv.setText("库存还剩" + goodsResetNumber + "份");
                 } else {
@@ -867,7 +889,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity {
         if (type == 267){ // 展示属性选择框
             try {
                 AttrSingleBean data = gson.fromJson(s, AttrSingleBean.class);
-                if (data != null) {
+                if (data != null && getData != null) {
                     // 弹出属性选择框即可
                     if (buyType == 1)
                     showAttrSelectDialog(this, data.getData(), getData);
