@@ -56,9 +56,9 @@ public class NewProductRulesActivity extends BaseActivity {
 					// style="width:100% !important;" src="a.png">.
 					m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
 					introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-					// With a null encoding the data is read as text, not base64. The charset in
-					// the MIME type keeps non-ASCII text intact.
-					introduce_functionWv.loadData(m_content, "text/html; charset=UTF-8", null);
+					// The data is passed as plain text, not as a URL, so '#' and '%' stay as
+					// written. The UTF-8 encoding keeps non-ASCII text intact.
+					introduce_functionWv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
 				}else{
 					ToastUtil.DisplayToast(NewProductRulesActivity.this, "数据解析异常!");
 				}
