@@ -136,6 +136,14 @@ public class NewProductRushActivity extends BaseActivity {
 					}
 				}, 200);
 			}
+		} else {
+			base_lv.postDelayed(new Runnable() {
+
+				@Override
+				public void run() {
+					base_lv.onRefreshComplete();
+				}
+			}, 200);
 		}
 	}
 
@@ -230,9 +238,13 @@ public class NewProductRushActivity extends BaseActivity {
 					return;
 				}
 			} catch (Exception e) {
-				// A malformed response is only logged. The list keeps its rows and mTotalRecord
-				// keeps its old value.
+				// A malformed response is logged and reported. The list keeps its rows, mTotalRecord
+				// keeps its old value and the page number steps back so that page is requested again.
 				e.printStackTrace();
+				ToastUtil.DisplayToast(this, "数据解析异常!");
+				if (mPage > 1) {
+					mPage--;
+				}
 			}
 			break;
 		default:
