@@ -60,10 +60,10 @@ public class CertificationRulesActivity extends BaseActivity  {
 							.getSettings()
 							.setDefaultTextEncodingName(
 									"UTF-8");
-					// The charset is given in the MIME type. A null encoding means the data is not
-					// read as base64.
-					introduce_functionWv.loadData(m_content,
-							"text/html; charset=UTF-8", null);
+					// The content is loaded as plain HTML text in UTF-8, so it is not read as a
+					// URL or as base64.
+					introduce_functionWv.loadDataWithBaseURL(null, m_content,
+							"text/html", "UTF-8", null);
 				} else {
 					ToastUtil.DisplayToast(this, "数据解析异常!");
 					return;
