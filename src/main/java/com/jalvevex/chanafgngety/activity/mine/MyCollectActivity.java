@@ -188,6 +188,7 @@ public class MyCollectActivity extends BaseActivity{
                     DialogUtil.showFailureDialog(MyCollectActivity.this,data.getData(),"EVENT_EMPTY");
                 }
             }catch (Exception e){
+                ToastUtil.DisplayToast(MyCollectActivity.this,"返回内容异常!");
                 e.printStackTrace();
             }
         }
