@@ -97,6 +97,7 @@ public class MyVoucherActivity extends BaseActivity{
             int showCount = voucherLvAdapter.getCount();
             if (showCount < mTotalRecord){
                 mPage += mSize;
+                getVoucherListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize);
             }else{
                 ToastUtil.DisplayToast(this,"无更多数据!");
                 base_lv.postDelayed(new Runnable() {
@@ -177,7 +178,9 @@ public class MyVoucherActivity extends BaseActivity{
                 VoucherBean data = (VoucherBean) gson.fromJson(result,VoucherBean.class);
                 if (data != null){
                     voucherLvAdapter.addAll(data.getData());
-                    if (data.getData().size() == 0){
+                    // The reply carries no total: a full page may have more rows behind it.
+                    mTotalRecord = voucherLvAdapter.getCount() + (data.getData().size() == mSize ? 1 : 0);
+                    if (voucherLvAdapter.getCount() == 0){
                         ToastUtil.DisplayToast(MyVoucherActivity.this,"您当前没有优惠券哦~~");
                     }
                 }else{
