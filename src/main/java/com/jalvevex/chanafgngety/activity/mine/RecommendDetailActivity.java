@@ -130,7 +130,7 @@ public class RecommendDetailActivity extends BaseActivity {
             try {
                 Gson gson = new Gson();
                 RecommendDetailBean data =  gson.fromJson(result, RecommendDetailBean.class);
-                if (data != null){
+                if (data != null && data.getData() != null){
                     myRecommendLvAdapter.addAll(data.getData().getDatas());
                     mTotalRecord = data.getData().getTotalRecord();
                 }else{
@@ -138,6 +138,7 @@ public class RecommendDetailActivity extends BaseActivity {
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                ToastUtil.DisplayToast(this,"数据解析异常!");
             }
         }
     }
