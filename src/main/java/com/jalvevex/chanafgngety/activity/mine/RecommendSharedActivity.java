@@ -92,6 +92,8 @@ public class RecommendSharedActivity extends BaseActivity {
                     shareUrl = new JSONObject(result).getString("data");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
+                    return;
                 }
                 Log.i("TTSS", "shareUrl=" + shareUrl);
                 createQr();
@@ -116,6 +118,7 @@ public class RecommendSharedActivity extends BaseActivity {
                     showRuleDialog(this, splitRule);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
