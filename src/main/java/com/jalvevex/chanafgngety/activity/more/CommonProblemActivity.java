@@ -54,9 +54,10 @@ public class CommonProblemActivity extends BaseActivity {
                     String m_h5Url = bean.getData().getDescription();
                     Log.i("TTSS", "IntroduceFunctionActivity----m_h5Url=" + m_h5Url);
                     introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    introduce_functionWv.loadData(m_h5Url, "text/html; charset=UTF-8", null);
+                    introduce_functionWv.loadDataWithBaseURL(null, m_h5Url, "text/html", "UTF-8", null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
