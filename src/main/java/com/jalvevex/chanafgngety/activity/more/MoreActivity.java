@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalvevex.chanafgngety.R;
 import com.jalvevex.chanafgngety.activity.base.BaseActivity;
 import com.jalvevex.chanafgngety.activity.base.Constant;
@@ -206,6 +207,8 @@ public class MoreActivity extends BaseActivity {
                             , bean.getData().getComment());
                     updateManager.checkUpdate();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
@@ -227,9 +230,14 @@ public class MoreActivity extends BaseActivity {
 
         if (type == 287) {
             Gson gson = new Gson();
-            KefuBean bean = gson.fromJson(result, KefuBean.class);
-            if (bean != null) {
-                DialogUtil.showDialDialog(this, bean.getData());
+            try {
+                KefuBean bean = gson.fromJson(result, KefuBean.class);
+                if (bean != null) {
+                    DialogUtil.showDialDialog(this, bean.getData());
+                }
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                ToastUtil.DisplayToast(this, "数据解析异常!");
             }
         }
     }
