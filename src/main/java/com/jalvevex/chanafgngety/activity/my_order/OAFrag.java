@@ -73,6 +73,7 @@ public class OAFrag extends BaseFragment {
         // fragment stays registered while hidden.
         EventBus.getDefault().register(this);
         mContext = getActivity();
+        initView();
         initBaseView();
         initLisener();
         initAdapter();
