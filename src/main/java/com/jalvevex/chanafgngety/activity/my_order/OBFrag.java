@@ -204,7 +204,7 @@ public class OBFrag extends BaseFragment {
     private void refresh() {
         // Does nothing while mUser is null; mUser is only loaded by initView when the fragment
         // becomes visible.
-        if (mUser != null) {
+        if (mUser != null && orderLvAdapter != null) {
             orderLvAdapter.clearAll();
             mPage = 1;
             mSize = 1000;
@@ -226,6 +226,9 @@ public class OBFrag extends BaseFragment {
                     base_lv.onRefreshComplete();
                 }
             }, 200);
+        } else {
+            mPage++;
+            getOrderListApi(mUser.getmId(), mUser.getmToken(), "待付款", mPage, mSize);
         }
     }
 
@@ -309,8 +312,11 @@ public class OBFrag extends BaseFragment {
                 try {
                     data = gson.fromJson(s, OrderAllSingleBean.class);
                     if (data != null) {
-                        // Rows are appended to what the adapter already holds; only refresh
-                        // empties it, and only when mUser is set.
+                        // A first-page response replaces what the adapter holds; later pages
+                        // are appended.
+                        if (mPage == 1) {
+                            orderLvAdapter.clearAll();
+                        }
                         orderLvAdapter.addAll(data.getData().getDatas());
                         // The server's total count, which loadMore compares with the shown row
                         // count to decide there is nothing more.
