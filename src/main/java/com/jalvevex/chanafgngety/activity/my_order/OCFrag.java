@@ -168,7 +168,7 @@ public class OCFrag extends BaseFragment {
      * leaves everything as it is.
      */
     private void refresh() {
-        if (mUser != null) {
+        if (mUser != null && orderLvAdapter != null) {
             orderLvAdapter.clearAll();
             mPage = 1;
             mSize = 1000;
@@ -191,6 +191,9 @@ public class OCFrag extends BaseFragment {
                     base_lv.onRefreshComplete();
                 }
             }, 200);
+        } else {
+            mPage++;
+            getOrderListApi(mUser.getmId(), mUser.getmToken(), "待发货,待收货", mPage, mSize);
         }
     }
 
@@ -287,8 +290,12 @@ public class OCFrag extends BaseFragment {
                     try {
                         data = gson.fromJson(result, OrderAllSingleBean.class);
                         if (data != null) {
-                            // Appends to what the adapter holds, which only refresh clears. A
-                            // missing data block throws and ends in the debug toast below.
+                            // A first-page response replaces what the adapter holds; later pages
+                            // are appended. A missing data block throws and ends in the debug toast
+                            // below.
+                            if (mPage == 1) {
+                                orderLvAdapter.clearAll();
+                            }
                             orderLvAdapter.addAll(data.getData().getDatas());
                             mTotalRecord = data.getData().getTotalRecord();
                             if (mTotalRecord == 0) {
