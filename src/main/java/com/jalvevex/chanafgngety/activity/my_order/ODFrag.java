@@ -171,7 +171,7 @@ public class ODFrag extends BaseFragment {
      */
     private void refresh() {
 
-        if (mUser != null) {
+        if (mUser != null && orderLvAdapter != null) {
             orderLvAdapter.clearAll();
             mPage = 1;
             mSize = 1000;
@@ -181,7 +181,7 @@ public class ODFrag extends BaseFragment {
 
     /**
      * With 12 rows shown and mTotalRecord 12, the toast appears. While mTotalRecord is 0, any
-     * count passes. Otherwise the indicator waits for the next getResult.
+     * count passes. Otherwise the next page is requested and its getResult ends the indicator.
      */
     private void loadMore() {
         if (orderLvAdapter.getCount() >= mTotalRecord) {
@@ -192,6 +192,9 @@ public class ODFrag extends BaseFragment {
                     base_lv.onRefreshComplete();
                 }
             }, 200);
+        } else {
+            mPage++;
+            getOrderListApi(mUser.getmId(), mUser.getmToken(), "FINISHED", mPage, mSize);
         }
     }
 
@@ -282,8 +285,11 @@ public class ODFrag extends BaseFragment {
                     try {
                         data = gson.fromJson(result, OrderAllSingleBean.class);
                         if (data != null) {
-                            // Appends to what the adapter holds, which only refresh clears. A
-                            // missing data block throws into the debug toast.
+                            // A first-page response replaces what the adapter holds; later pages
+                            // are appended. A missing data block throws into the debug toast.
+                            if (mPage == 1) {
+                                orderLvAdapter.clearAll();
+                            }
                             orderLvAdapter.addAll(data.getData().getDatas());
                             mTotalRecord = data.getData().getTotalRecord();
                             if (mTotalRecord == 0) {
@@ -322,8 +328,8 @@ public class ODFrag extends BaseFragment {
                 case 263:
                     try {
                         ReasultBean refundResult = gson.fromJson(result, ReasultBean.class);
-                        // Opens the refund screen for m_id whenever the reply parses, whatever its
-                        // code.
+                        // Only a reply with code "000" arrives as 263 (others come as 405), so the
+                        // refund screen opens for m_id whenever it parses.
                         if (refundResult != null) {
                             Intent intent = new Intent(mContext, OrderRefundApplyActivity.class);
                             intent.putExtra(Constant.CONFIG_INTENT_ID,m_id) ;
