@@ -376,7 +376,10 @@ public class OrderDetailActivity extends BaseActivity
                 OrderDetailBean2 data = gson.fromJson(s, OrderDetailBean2.class);
                 if (data != null)
                 {
+                    // A goods-only reload keeps the trace that is already shown.
+                    boolean onlyGoods = isOnlyRereshGoods;
                     updataView(data.getData());
+                    if (onlyGoods){return;}
                     mLogisCompanyName = data.getData().getOrder_info().getLogistics_company();
                     // Without a company name there is no code to look up, so the logistics request
                     // is skipped.
