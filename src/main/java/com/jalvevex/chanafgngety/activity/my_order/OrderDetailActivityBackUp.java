@@ -355,6 +355,7 @@ public class OrderDetailActivityBackUp extends BaseActivity {
             try {
                 OrderDetailBean2 data = gson.fromJson(result, OrderDetailBean2.class);
                 if (data != null) {
+                    boolean onlyGoods = isOnlyRereshGoods;
                     updataView(data.getData());
                     mLogisCompanyName = data.getData().getOrder_info().getLogistics_company();
                     // An empty company name stops here, so no tracking request is made.
@@ -362,7 +363,7 @@ public class OrderDetailActivityBackUp extends BaseActivity {
                     String logisType = getLogiCompanyCode(logisCompanys, logisCodes, mLogisCompanyName);
                     // The tracking request needs both a known company code and a tracking number;
                     // if either is empty, only the order part is shown.
-                    if (!TextUtils.isEmpty(logisType) && !TextUtils.isEmpty(data.getData().getOrder_info().getLogistics_no())) {
+                    if (!onlyGoods && !TextUtils.isEmpty(logisType) && !TextUtils.isEmpty(data.getData().getOrder_info().getLogistics_no())) {
                         showProcessDialog();
                         getLogisticsInformationInfoApi(mUser.getmId(), mUser.getmToken(),
                                 logisType, data.getData().getOrder_info().getLogistics_no());
