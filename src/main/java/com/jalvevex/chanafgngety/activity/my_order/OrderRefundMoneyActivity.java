@@ -107,7 +107,13 @@ public class OrderRefundMoneyActivity extends BaseActivity {
 			}
 		}
 		
-		double curPrice = Double.parseDouble(price);
+		double curPrice;
+		try {
+			curPrice = Double.parseDouble(price);
+		} catch (NumberFormatException e) {
+			ToastUtil.DisplayToast(OrderRefundMoneyActivity.this, "退款金额格式不正确!");
+			return;
+		}
 		// The cap is three times the paid amount. For example, 20.5 paid gives 61.5; an entry
 		// equal to the cap still passes.
 		double max = m_money * 3;
