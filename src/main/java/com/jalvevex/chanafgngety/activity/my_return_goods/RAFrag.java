@@ -200,9 +200,9 @@ public class RAFrag extends BaseFragment {
 
     private void loadMore() {
 
-        // Another page is requested only while the adapter holds fewer entries than the server's
-        // totalRecord.
-        if (orderLvAdapter.getCount() < mTotalRecord) {
+        // Another page is requested only while the rows covered by the pages fetched so far are
+        // fewer than the server's totalRecord.
+        if (mPage * mSize < mTotalRecord) {
             ++mPage;
             getRefundListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize);
         } else {
@@ -335,6 +335,9 @@ public class RAFrag extends BaseFragment {
         isVisible = isVisibleToUser;
         if (isVisibleToUser) {
             initView();
+            if (orderLvAdapter != null) {
+                refresh();
+            }
         }
     }
 
@@ -452,9 +455,9 @@ public class RAFrag extends BaseFragment {
                             updateView(data.getData().getDatas());
                             // mTotalRecord is what loadMore compares against the adapter count.
                             mTotalRecord = data.getData().getTotalRecord();
-                            // An empty page shows the no-record placeholder and a toast. Otherwise
+                            // An empty list shows the no-record placeholder and a toast. Otherwise
                             // the placeholder is hidden.
-                            if(data.getData().getDatas().size()==0){
+                            if(orderLvAdapter.getCount()==0){
                                 ToastUtil.DisplayToast(mContext,"您还没有退货/退款的记录哦~~");
                                 base_noorder_linear.setVisibility(View.VISIBLE);
                             }else{base_noorder_linear.setVisibility(View.GONE);}
