@@ -74,6 +74,10 @@ public class RBFrag extends BaseFragment {
         initBaseView();
         initLisener();
         initAdapter();
+        if (getUserVisibleHint()) {
+            initView();
+            refresh();
+        }
         return view;
     }
 
@@ -116,7 +120,7 @@ public class RBFrag extends BaseFragment {
      * user. It clears the list so the response fills it from page 1.
      */
     private void refresh() {
-        if (mUser != null) {
+        if (mUser != null && adapter != null) {
             adapter.clearAll();
             mPage = 1;
             // The size stays 1000 after a refresh, so a later loadMore asks for page 2 with size
@@ -212,6 +216,9 @@ public class RBFrag extends BaseFragment {
                 } catch (Exception e) {
                     // Any failure while parsing or reading the response, including a null data
                     // field, ends here as a debug toast.
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     try {
                         ToastUtil.DisplayToastDebug(mContext, "返回内容异常!\n" + e.getMessage());
                         e.printStackTrace();
