@@ -218,6 +218,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                ToastUtil.DisplayToast(this, "数据解析异常!");
             }
         }
     }
