@@ -71,7 +71,7 @@ public final class ScreenSteps {
     }
 
     public static String loadedHtml(WebView webView) throws Exception {
-        ShopTestBase.waitFor(() -> shadowOf(webView).getLastLoadData() != null);
-        return shadowOf(webView).getLastLoadData().data;
+        ShopTestBase.waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 }

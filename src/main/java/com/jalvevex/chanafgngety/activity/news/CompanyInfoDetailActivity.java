@@ -59,8 +59,8 @@ public class CompanyInfoDetailActivity extends BaseActivity {
         // becomes <img style="width:100% !important;" src=x>.
         description = description.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
         banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-        // A null encoding means the data is passed as plain text, not base64.
-        banner_wv.loadData(description, "text/html; charset=UTF-8", null);
+        // The data is passed as plain UTF-8 text, not base64 or URL-encoded.
+        banner_wv.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
         getCompanyInfoDetailApi(m_id);
     }
 
@@ -83,7 +83,7 @@ public class CompanyInfoDetailActivity extends BaseActivity {
                     webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    banner_wv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                 } else {
                     ToastUtil.DisplayToast(this, "数据解析异常!");
                 }

@@ -71,7 +71,7 @@ public class GuessLikeActivityTest extends GoodsTestBase {
         NewProductRulesActivity activity = Robolectric.buildActivity(NewProductRulesActivity.class).setup().get();
         final WebView page = (WebView) activity.findViewById(R.id.introduce_function_wv);
 
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("返现"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("返现"));
     }
 }

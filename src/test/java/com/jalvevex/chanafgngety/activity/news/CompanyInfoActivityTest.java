@@ -33,7 +33,7 @@ public class CompanyInfoActivityTest extends GoodsTestBase {
         Intent intent = tapRow(activity, rows, 0);
         CompanyInfoDetailActivity detail = Robolectric.buildActivity(CompanyInfoDetailActivity.class, intent).setup().get();
         final WebView page = (WebView) detail.findViewById(R.id.banner_wv);
-        waitFor(() -> shadowOf(page).getLastLoadData().data.contains("八折"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("八折"));
     }
 
     @Test

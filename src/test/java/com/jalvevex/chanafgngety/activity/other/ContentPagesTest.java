@@ -29,15 +29,15 @@ public class ContentPagesTest extends GoodsTestBase {
         Intent intent = new Intent(app(), BannerDetailActivity.class).putExtra(Constant.CONFIG_INTENT_BANNER_ID, "2");
         BannerDetailActivity activity = Robolectric.buildActivity(BannerDetailActivity.class, intent).setup().get();
         final WebView page = (WebView) activity.findViewById(R.id.banner_wv);
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("第二件半价"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("第二件半价"));
     }
 
     @Test
     public void encyclopediaPagesShowTheHtmlAndTheUrlTheyAreGiven() {
         Intent html = new Intent(app(), BaikeDetailActivity.class).putExtra(Constant.CONFIG_INTENT_BAIKE_CONTENT, "<p>百科</p>");
         WebView page = (WebView) Robolectric.buildActivity(BaikeDetailActivity.class, html).setup().get().findViewById(R.id.banner_wv);
-        assertEquals("<p>百科</p>", shadowOf(page).getLastLoadData().data);
+        assertEquals("<p>百科</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
 
         Intent url = new Intent(app(), BaikeDetailWvActivity.class).putExtra(Constant.CONFIG_INTENT_BAIKE_DETAIL_URL, "http://127.0.0.1/baike");
         WebView web = (WebView) Robolectric.buildActivity(BaikeDetailWvActivity.class, url).setup().get().findViewById(R.id.webview);
