@@ -229,6 +229,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
 		}
 		freight_tv.setText("¥"+ CommonUtils.turnDoubleToLong(m_freight));
+		m_totalMoney = getSumPrice + m_freight - v_value;
 	}
 
 	/**
@@ -289,7 +290,7 @@ public class OrderConfirmActivity extends BaseActivity {
 					intent.putExtra(Constant.CONFIG_INTENT_ORDER_CODE, order_id);
 					intent.putExtra(Constant.CONFIG_INTENT_ORDER_REMARK, "");
 					intent.putExtra(Constant.CONFIG_INTENT_ORDER_ADDRID, a_id);
-					// PAY_MONEY is the goods price plus freight, set in initView.
+					// PAY_MONEY is the goods price plus freight, set in initView and updated when the pay type changes.
 					intent.putExtra(Constant.CONFIG_INTENT_PAY_MONEY, m_totalMoney + "");
 					intent.putExtra(Constant.CONFIG_INTENT_FREIGHT, m_freight + "");
 					// 积分
