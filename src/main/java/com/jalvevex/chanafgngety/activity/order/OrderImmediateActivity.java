@@ -272,6 +272,7 @@ public class OrderImmediateActivity extends BaseActivity {
             m_freight = 0d;
             order_botton_sum_tv.setText(CommonUtils.turnDoubleToLong(m_totalPoints) + " 积分");
         }
+        m_totalMoney = getSumPrice + m_freight - v_value;
 
         freight_tv.setText("¥" + CommonUtils.turnDoubleToLong(m_freight) + "/" + CommonUtils.turnDoubleToLong(m_freight) + "积分");
     }
