@@ -139,6 +139,7 @@ public class BillListActivity extends BaseActivity {
 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                ToastUtil.DisplayToast(this,"数据解析异常!");
             }
         }
     }
