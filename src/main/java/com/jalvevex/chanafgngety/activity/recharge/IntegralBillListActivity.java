@@ -94,7 +94,7 @@ public class IntegralBillListActivity extends BaseActivity {
         // Asks for the next page only while fewer rows are shown than the server total. For
         // example, 10 rows shown of 25 requests page 2.
         if (mIntegralBillLvAdapter.getCount() < mTotalRecord) {
-            mPage++;
+            mPage = mIntegralBillLvAdapter.getCount() / mSize + 1;
             getIntegralBillListApi(mUser.getmId(), mUser.getmToken(), mPage, mSize, "USABLE_POINTS");
         } else {
             ToastUtil.DisplayToast(IntegralBillListActivity.this, "无更多数据!");
