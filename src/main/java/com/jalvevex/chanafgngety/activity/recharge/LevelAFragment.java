@@ -105,7 +105,7 @@ public class LevelAFragment extends BaseFragment {
     }
 
     private void loadMore() {
-        // Paging needs a logged-in user. When checkLogin is false, this method does nothing.
+        // Paging needs a logged-in user. When checkLogin is false, this method only ends the pull.
         if(checkLogin(mContext)) {
             // For example, with 30 rows shown and a total of 45, page 2 is requested.
             if (mAdapter.getCount() < mTotalRecord) {
@@ -120,6 +120,8 @@ public class LevelAFragment extends BaseFragment {
                     }
                 }, 200);
             }
+        } else {
+            mListView.onRefreshComplete();
         }
     }
 
