@@ -305,7 +305,7 @@ public class MembershipGradeActivity extends BaseFragmentActivity {
     }
 
     private void updateView(UserInfo.DataEntity dataEntity) {
-        dataEntity.getMoney();
+        money = dataEntity.getMoney();
         // parseDouble throws on a null or non-numeric value, which the caller's catch turns into a
         // toast. Numbers print as doubles: "10" shows as 10.0元.
         myRemainRecommend = Double.parseDouble(dataEntity.getSpread_awards());
