@@ -250,6 +250,7 @@ public class TransferAccountsActivity extends BaseActivity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -282,7 +283,7 @@ public class TransferAccountsActivity extends BaseActivity {
             Gson gson = new Gson();
             CodeBean data = gson.fromJson(result, CodeBean.class);
             // Only code "000" starts a countdown. Any other code or a null parse shows the error
-            // toast, and isOk stays false.
+            // toast, and isOk becomes true again.
             if (null != data && data.getCode().equals("000")) {
                 ToastUtil.DisplayToast(this, "验证码发送成功!");
                 thread = null;
@@ -291,6 +292,7 @@ public class TransferAccountsActivity extends BaseActivity {
                 thread = new timeThread();
                 thread.start();
             } else {
+                isOk = true;
                 ToastUtil.DisplayToast(TransferAccountsActivity.this, "数据解析异常!");
             }
         }
@@ -311,6 +313,10 @@ public class TransferAccountsActivity extends BaseActivity {
             }
         }
 
+        // A failed or refused request starts no countdown, so a code may be asked for again.
+        if ((type == 404 || type == 405) && (thread == null || !thread.isAlive())) {
+            isOk = true;
+        }
         if (type == 405){
             if (result != null) {
                 try {
@@ -334,5 +340,9 @@ public class TransferAccountsActivity extends BaseActivity {
         // Pairs with the register call in onCreate, so no events are delivered after the activity
         // is destroyed.
         EventBus.getDefault().unregister(this);
+        if (thread != null) {
+            thread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 }
