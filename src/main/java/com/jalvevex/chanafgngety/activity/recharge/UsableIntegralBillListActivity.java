@@ -169,6 +169,8 @@ public class UsableIntegralBillListActivity extends BaseActivity{
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                if (mPage > 1) mPage--;
+                ToastUtil.DisplayToast(UsableIntegralBillListActivity.this, "数据解析异常!");
             }
 
         }
