@@ -254,6 +254,7 @@ public class WithDrawYueActivity extends BaseActivity {
 					DialogUtil.showRechargeSuccessDialog(this, data, "EVENT_CONFIRM_TRANSFER_ACCOUNT_INFO");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.DisplayToast(this, "数据解析异常!");
 				}
 			} else {
 				ToastUtil.DisplayToast(this, "数据解析异常!");
@@ -269,6 +270,7 @@ public class WithDrawYueActivity extends BaseActivity {
 					DialogUtil.showFailureDialog(this, data);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.DisplayToast(this, "数据解析异常!");
 				}
 			} else {
 				ToastUtil.DisplayToast(this, "数据解析异常!");
