@@ -61,6 +61,9 @@ public class CommissionFragment extends BaseFragment {
         initView();
         initLisener();
         initAdapter();
+        if (getUserVisibleHint()) {
+            refresh();
+        }
         return view;
     }
 
@@ -69,7 +72,7 @@ public class CommissionFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads each time the fragment becomes visible, so returning to this page shows fresh
         // data.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mAdapter != null) {
             refresh();
         }
     }
