@@ -45,8 +45,8 @@ public class ForgetPwdOneActivity extends BaseActivity {
     EditText forget_pwd_confirmpwdEt;
 
     /**
-     * Gates code requests. It is cleared when a request is sent and set back only when the
-     * countdown reaches 0.
+     * Gates code requests. It is cleared when a request is sent and set back when the
+     * countdown reaches 0 or the request does not succeed.
      */
     private boolean isOk=true;
 
@@ -157,6 +157,7 @@ public class ForgetPwdOneActivity extends BaseActivity {
                 thread=new timeThread();
                 thread.start();
             } else {
+                isOk=true;
                 ToastUtil.DisplayToast(this, "数据解析异常!");
             }
         }
@@ -169,6 +170,10 @@ public class ForgetPwdOneActivity extends BaseActivity {
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
             }
+        }
+        // A failed or refused request starts no countdown, so a code may be asked for again.
+        if ((type == 404 || type == 405) && (thread == null || !thread.isAlive())) {
+            isOk=true;
         }
         if (type == 405) {
             Gson gson = new Gson();
@@ -188,14 +193,18 @@ public class ForgetPwdOneActivity extends BaseActivity {
         super.onDestroy();
         // Paired with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (thread != null) {
+            thread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
 
     private class timeThread extends Thread {
         @Override
         public void run() {
-            // Sends 31 counts, 30 down to 0, one second apart. An interrupt is only logged and the
-            // loop goes on.
+            // Sends 31 counts, 30 down to 0, one second apart. An interrupt is logged and ends the
+            // loop.
             for (int i = 30; i >= 0; i--) {
                 try {
                     Message msg = handler.obtainMessage();
@@ -204,6 +213,7 @@ public class ForgetPwdOneActivity extends BaseActivity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
 
             }
