@@ -38,8 +38,8 @@ import org.json.JSONObject;
  */
 public class SettingPayPwdActivity extends BaseActivity {
 	/**
-	 * Gate for the code button: cleared when a code is requested, and set back to true only when
-	 * the countdown reaches 0.
+	 * Gate for the code button: cleared when a code is requested, and set back to true when the
+	 * countdown reaches 0 or the code request fails.
 	 */
 	private Boolean isOk = true;
 	private Boolean isFromReport = false;
@@ -141,8 +141,8 @@ public class SettingPayPwdActivity extends BaseActivity {
 			return;
 		}
 
-		// Accepts 1 to 6 characters after trimming.
-		if (TextUtils.isEmpty(pwd)||pwd.length()>6) {
+		// Accepts exactly 6 digits after trimming.
+		if (TextUtils.isEmpty(pwd)||pwd.length()!=6||!TextUtils.isDigitsOnly(pwd)) {
 			ToastUtil.DisplayToast(SettingPayPwdActivity.this, "请输入6位数纯数字格式支付密码!");
 			return;
 
@@ -231,6 +231,7 @@ public class SettingPayPwdActivity extends BaseActivity {
 			Gson gson = new Gson();
 			CodeBean data = gson.fromJson(result, CodeBean.class);
 			if (data == null||!data.getCode().equals("000")) {
+				isOk = true;
 				ToastUtil.DisplayToast(SettingPayPwdActivity.this, "数据解析异常!"
 						);
 				return;
@@ -256,7 +257,11 @@ public class SettingPayPwdActivity extends BaseActivity {
 				DialogUtil.showSuccessDialog(this, "设置密码成功!", "EVENT_SET_PAY_PWD_SUCCESS");
 			}
 		}
-		// The "data" field carries the failure text; a parse error is only logged.
+		// The "data" field carries the failure text; a parse error gives the parse-error toast.
+		// A failed or refused request starts no countdown, so a code may be asked for again.
+		if ((type == 404 || type == 405) && (thread == null || !thread.isAlive())) {
+			isOk = true;
+		}
 		if (type == 405) {
 			if (result != null) {
 				try {
@@ -265,6 +270,7 @@ public class SettingPayPwdActivity extends BaseActivity {
 					DialogUtil.showFailureDialog(this, info);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtil.DisplayToast(SettingPayPwdActivity.this, "数据解析异常!");
 				}
 
 			} else {
@@ -287,6 +293,10 @@ public class SettingPayPwdActivity extends BaseActivity {
 		super.onDestroy();
 		// Pairs with the register call in onCreate.
 		EventBus.getDefault().unregister(this);
+		if (thread != null) {
+			thread.interrupt();
+		}
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	/**
@@ -305,6 +315,7 @@ public class SettingPayPwdActivity extends BaseActivity {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 				time--;
 			}
