@@ -82,10 +82,8 @@ public class AfterSaleListLvAdapter extends BaseAdapter {
 		// shows "A".
 		String[] time = listData.get(position).getCreate_time().split(" ");
 		 
-		// With no space in the value, item_date_tv is left as set by an earlier bind of this view.
-		if (time.length > 1) {
-			holder.item_date_tv.setText(time[0]);
-		}
+		// With no space in the value, the whole value is shown.
+		holder.item_date_tv.setText(time.length > 0 ? time[0] : "");
 		
 	    holder.item_content_tv.setText(listData.get(position).getContent());
 		
