@@ -84,10 +84,11 @@ public class BonusDetailAdapter extends BaseAdapter {
 		 // create_time must not be null. "A B" splits into two parts and shows as "A\nB".
 		 String[] ts = time.split(" ");
 		 
-		 // Any other shape, such as no space or several spaces, leaves tv4 as set by an earlier
-		 // bind.
+		 // Any other shape, such as no space or several spaces, is shown as it is.
 		 if(ts.length==2){
 			 holder.tv4.setText(ts[0]+"\n"+ts[1]);
+		 } else {
+			 holder.tv4.setText(time);
 		 }
 		 
 		return convertView;
