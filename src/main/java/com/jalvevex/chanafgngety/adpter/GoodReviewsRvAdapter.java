@@ -53,13 +53,13 @@ public class GoodReviewsRvAdapter extends RecyclerView.Adapter<GoodReviewsRvAdap
     }
 
     /**
-     * The bean is always appended to the end of the list. The position is used only for the change
-     * notification.
+     * The bean is always appended to the end of the list. The change notification names the last
+     * row, whatever position is given.
      */
     public void insert(GoodsReviewBean.DataEntity.DatasEntity bean, int position) {
         isAdd = true;
         listData.add(bean);
-        notifyItemInserted(position);
+        notifyItemInserted(listData.size() - 1);
     }
 
     /**
