@@ -43,6 +43,7 @@ public class LogisticsInfoLvAdapter extends BaseAdapter {
 
 	public void clearAll() {
 		listData.clear();
+		notifyDataSetChanged();
 	}
 
 	@Override
