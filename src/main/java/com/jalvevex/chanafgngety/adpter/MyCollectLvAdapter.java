@@ -120,8 +120,8 @@ public class MyCollectLvAdapter extends BaseAdapter {
 
     public void initSelect(int value) {
         selectList.clear();
-        for (int i=0;i<selectList.size();i++){
-            selectList.set(i,value);
+        for (int i=0;i<listData.size();i++){
+            selectList.add(value);
         }
     }
 
@@ -141,6 +141,7 @@ public class MyCollectLvAdapter extends BaseAdapter {
      */
     public void removeItem(int position){
         listData.remove(position);
+        selectList.remove(position);
         notifyDataSetChanged();
     }
 
