@@ -27,7 +27,7 @@ public class OrderConfirmLvAdapter extends BaseAdapter {
      * Holds one remark per item, matched by position, and starts with an empty string for each.
      */
     private List<String> remarkList = new ArrayList<>();// 备注
-    private boolean isShowPoints = false;
+    private boolean isShowPoints = true;
     /** 为true时每项数量固定显示为x1 */
     private boolean mIsFromCashBackGoodsDetail;
 
@@ -130,9 +130,13 @@ public class OrderConfirmLvAdapter extends BaseAdapter {
         } else {
             holder.order_number_tv.setText("x" + listData.get(position).getCount());
         }
-        // The price and the points are shown on two lines in one TextView. The points go through
+        // When isShowPoints is set, the price and the points are shown on two lines in one TextView. The points go through
         // CommonUtils.turnDoubleToLong before "积分" is added.
-        holder.order_price_tv.setText("¥" + listData.get(position).getPrice() + "\n" + CommonUtils.turnDoubleToLong(listData.get(position).getPoints()) + "积分");
+        if (isShowPoints) {
+            holder.order_price_tv.setText("¥" + listData.get(position).getPrice() + "\n" + CommonUtils.turnDoubleToLong(listData.get(position).getPoints()) + "积分");
+        } else {
+            holder.order_price_tv.setText("¥" + listData.get(position).getPrice());
+        }
 
         return convertView;
     }
