@@ -119,6 +119,9 @@ public class OrderGoodsLvAdapter extends BaseAdapter {
             holder.item_countdown_ll = (LinearLayout) convertView
                     .findViewById(R.id.item_countdown_ll);
             convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
 
             String img=listData.get(position).getImg();
 
@@ -140,27 +143,21 @@ public class OrderGoodsLvAdapter extends BaseAdapter {
                     holder.item_goods_pic_iv, options);
 
 
-
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-
-
         String status = listData.get(position).getStatus();
         String over_time="0.0";
-        listData.get(position).getOver_time();
-           if(over_time!="0.0"& "待付款".equals(status)){
+        if(listData.get(position).getOver_time()!=null) over_time=listData.get(position).getOver_time();
+           if(!"0.0".equals(over_time) && "待付款".equals(status)){
 
 
             if(position==curposition){//第一个有效，令后面全部都无效，这样就完成了：倒计时只能有一个
 
-                holder.item_countdown_ll.setVisibility(View.INVISIBLE );
+                holder.item_countdown_ll.setVisibility(View.VISIBLE );
                 // over_time is seconds with an optional fraction. For example "125.5" splits into
                 // "125" and "5", and only the whole part is used.
                 String [] time = over_time.split("\\.");
                 if(time.length>=1){
                     long over_time_long = Long.parseLong(time[0]);
-                    LogsUtil.normal("over_time2="+time[0]+","+time[1]+","+over_time_long);
+                    LogsUtil.normal("over_time2="+over_time+","+over_time_long);
                     // CountdownView takes milliseconds, so 125 s becomes 125000 ms.
                     holder.cv_countdownView.start( over_time_long * 1000);
 
