@@ -188,8 +188,8 @@ public class OrderLvAdapter extends BaseAdapter {
         // and the row position.
         final int finalStatus = status;
         String refund_status =  listData.get(position).getRefund_status();
-        // Statuses 3 (待评价) and 7 (已关闭) have no case here, so no button is set for them in this
-        // switch.
+        // Statuses 3 (待评价) and 7 (已关闭) have no case here, so all buttons are hidden for them in
+        // this switch.
         switch (finalStatus) {
             case 0://待付款
                 holder.item_btn1_tv.setVisibility(View.INVISIBLE);
@@ -224,10 +224,12 @@ public class OrderLvAdapter extends BaseAdapter {
                 holder.item_btn2_tv.setVisibility(View.INVISIBLE);
                 holder.item_btn3_tv.setVisibility(View.VISIBLE);
                 holder.item_btn4_tv.setVisibility(View.VISIBLE);
+                holder.item_btn1_tv.setBackgroundResource(R.color.main_bg);
                 holder.item_btn1_tv.setText("申请售后");
                 holder.item_btn2_tv.setText("退货/退款");
                 holder.item_btn3_tv.setBackgroundResource(R.color.text_font_gray);
                 holder.item_btn3_tv.setText("已评价");
+                holder.item_btn4_tv.setBackgroundResource(R.color.main_bg);
                 holder.item_btn4_tv.setText("删除");
                 break;
             case 5://已完成
@@ -261,6 +263,12 @@ public class OrderLvAdapter extends BaseAdapter {
                 holder.item_btn4_tv.setVisibility(View.VISIBLE);
                 holder.item_btn4_tv.setBackgroundResource(R.color.main_bg);
                 holder.item_btn4_tv.setText("删除");
+                break;
+            default:
+                holder.item_btn1_tv.setVisibility(View.INVISIBLE);
+                holder.item_btn2_tv.setVisibility(View.INVISIBLE);
+                holder.item_btn3_tv.setVisibility(View.INVISIBLE);
+                holder.item_btn4_tv.setVisibility(View.INVISIBLE);
                 break;
         }
         // refund_status must be non-null. This block runs after the switch, so a refund request
