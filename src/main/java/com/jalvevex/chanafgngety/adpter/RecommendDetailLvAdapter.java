@@ -98,6 +98,8 @@ public class RecommendDetailLvAdapter extends BaseAdapter {
         //最后一行item添加分割线
         if (position == listData.size()-1){
             holder.finish_line_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.finish_line_view.setVisibility(View.GONE);
         }
 
         return convertView;
