@@ -2,6 +2,7 @@ package com.jalvevex.chanafgngety.adpter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,6 +115,8 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
             viewHolder.item_confirm_tv = (TextView) convertView.findViewById(R.id.item_confirm_tv);
             viewHolder.item_buy_tv = (TextView) convertView.findViewById(R.id.item_buy_tv);
             viewHolder.item_evaluate_tv = (TextView) convertView.findViewById(R.id.item_evaluate_tv);
+            viewHolder.evaluateText = viewHolder.item_evaluate_tv.getText();
+            viewHolder.evaluateBackground = viewHolder.item_evaluate_tv.getBackground();
             viewHolder.item_delete_tv = (TextView) convertView.findViewById(R.id.item_delete_tv);
             //新增的TV
             viewHolder.item_status_tv = (TextView) convertView.findViewById(R.id.item_status_tv);
@@ -126,7 +129,8 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
         // label further down.
         viewHolder.item_status_tv.setText(listData.get(position).getPay_status());
         // Sums getCount() over the row's goods, so counts 2 and 3 show 共5件商品. An empty goods list
-        // leaves the text as it was.
+        // shows 共0件商品.
+        viewHolder.item_order_goods_number_tv.setText("共0件商品");
         for (int i = 0; i < infoData.get(position).size(); i++) {
             int count = 0;
             List<OrderGoodsBean> info=infoData.get(position);
@@ -139,6 +143,10 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
         viewHolder.item_order_goods_price_tv.setText(listData.get(position).getTotal_money() + "元(含运费¥0.00)");
 
 
+        viewHolder.item_evaluate_tv.setText(viewHolder.evaluateText);
+        viewHolder.item_evaluate_tv.setBackgroundDrawable(viewHolder.evaluateBackground);
+        viewHolder.item_evaluate_tv.setClickable(true);
+        viewHolder.item_evaluate_tv.setEnabled(true);
         //然后通过订单返回的状态 决定显示哪些控件
         if (listData.get(position).getStatus().equals("待付款")) {//如果状态为待付款
             // The status chain needs a non-null getStatus(). Statuses other than these four change
@@ -169,7 +177,7 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
             viewHolder.item_confirm_tv.setVisibility(View.INVISIBLE);
             viewHolder.item_buy_tv.setVisibility(View.INVISIBLE);
             viewHolder.item_evaluate_tv.setVisibility(View.VISIBLE);
-            // Only this branch changes the evaluate button's text, colour and enabled state.
+            // Only this branch sets the evaluate button's reviewed text, gray colour and disabled state.
             viewHolder.item_evaluate_tv.setText("已评价");
             viewHolder.item_evaluate_tv.setBackgroundColor(mContext.getResources().getColor(R.color.text_font_gray));
             viewHolder.item_evaluate_tv.setClickable(false);
@@ -284,6 +292,8 @@ public class RefundGoodsLvAdapter extends BaseAdapter {
         public TextView item_buy_tv;//继续购买
         public TextView item_evaluate_tv;
         public TextView item_delete_tv;
+        private CharSequence evaluateText;
+        private Drawable evaluateBackground;
 
         //新增的状态
         private TextView item_status_tv;
