@@ -2,6 +2,7 @@ package com.jalvevex.chanafgngety.adpter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +114,8 @@ public class ReturnGoodsLvAdapter extends BaseAdapter {
             viewHolder.item_confirm_tv = (TextView) convertView.findViewById(R.id.item_confirm_tv);
             viewHolder.item_buy_tv = (TextView) convertView.findViewById(R.id.item_buy_tv);
             viewHolder.item_evaluate_tv = (TextView) convertView.findViewById(R.id.item_evaluate_tv);
+            viewHolder.evaluateText = viewHolder.item_evaluate_tv.getText();
+            viewHolder.evaluateBackground = viewHolder.item_evaluate_tv.getBackground();
             viewHolder.item_delete_tv = (TextView) convertView.findViewById(R.id.item_delete_tv);
             viewHolder.item_order_forbidlv = (ListView) convertView.findViewById(R.id.item_order_forbidlv);
             convertView.setTag(viewHolder);
@@ -120,7 +123,8 @@ public class ReturnGoodsLvAdapter extends BaseAdapter {
             viewHolder = (ReturnGoodsLvAdapter.ViewHolder) convertView.getTag();
         }
         // Sums getCount() over the row's goods, so counts 1 and 4 show 共5件商品. An empty goods list
-        // leaves the text unchanged.
+        // shows 共0件商品.
+        viewHolder.item_order_goods_number_tv.setText("共0件商品");
         for (int i = 0; i < infoData.get(position).size(); i++) {
             int count = 0;
             List<OrderGoodsBean> info=infoData.get(position);
@@ -156,6 +160,9 @@ public class ReturnGoodsLvAdapter extends BaseAdapter {
             viewHolder.item_confirm_tv.setVisibility(View.INVISIBLE);
             viewHolder.item_buy_tv.setVisibility(View.INVISIBLE);
             viewHolder.item_evaluate_tv.setVisibility(View.VISIBLE);
+            viewHolder.item_evaluate_tv.setText(viewHolder.evaluateText);
+            viewHolder.item_evaluate_tv.setBackgroundDrawable(viewHolder.evaluateBackground);
+            viewHolder.item_evaluate_tv.setEnabled(true);
             viewHolder.item_delete_tv.setVisibility(View.VISIBLE);
         } else if (listData.get(position).getStatus().equals("已评价")) { //如果状态为已评价
             viewHolder.order_pay_tv.setVisibility(View.INVISIBLE);
@@ -163,7 +170,7 @@ public class ReturnGoodsLvAdapter extends BaseAdapter {
             viewHolder.item_confirm_tv.setVisibility(View.INVISIBLE);
             viewHolder.item_buy_tv.setVisibility(View.INVISIBLE);
             viewHolder.item_evaluate_tv.setVisibility(View.VISIBLE);
-            // Only this branch changes the evaluate button's text, colour and enabled state.
+            // This branch greys out and disables the evaluate button; the awaiting-review branch restores it.
             viewHolder.item_evaluate_tv.setText("已评价");
             viewHolder.item_evaluate_tv.setBackgroundColor(mContext.getResources().getColor(R.color.text_font_gray));
             viewHolder.item_evaluate_tv.setClickable(false);
@@ -258,6 +265,8 @@ public class ReturnGoodsLvAdapter extends BaseAdapter {
         public TextView item_confirm_tv;  //确认收货
         public TextView item_buy_tv;//继续购买
         public TextView item_evaluate_tv;
+        public CharSequence evaluateText;
+        public Drawable evaluateBackground;
         public TextView item_delete_tv;
     }
 }
