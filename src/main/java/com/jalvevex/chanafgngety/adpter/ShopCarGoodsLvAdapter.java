@@ -56,8 +56,8 @@ public class ShopCarGoodsLvAdapter extends BaseAdapter {
      */
     private Boolean isAddGoodsNumber = false;
     /**
-     * Set by the +/- buttons so the next redraw skips repainting the select icons. It is reset
-     * once the last row has been drawn.
+     * Set by the +/- buttons so the next redraw of the changed row skips repainting its select
+     * icon. It is reset once that row or the last row has been drawn.
      */
     private Boolean isAddOrSub = false;
     private int curPosition = -1;
@@ -166,6 +166,8 @@ public class ShopCarGoodsLvAdapter extends BaseAdapter {
     public void removeItem(int position){
 
         listData.remove(position);
+        countList.remove(position);
+        selectList.remove(position);
         notifyDataSetChanged();
 
     }
@@ -291,13 +293,16 @@ public class ShopCarGoodsLvAdapter extends BaseAdapter {
         LogsUtil.normal(""+position+"="+"是否选中=>"+selectList.get(position)+",isAddGoodsNumber="+isAddGoodsNumber);
 
         //切换是否选中
-        if(!isAddOrSub){
+        if(!isAddOrSub || position != curPosition){
             //不是加减数量时才刷新选中状态
             if (selectList.get(position) == 1) {
                 holder.item_goods_select_tv.setBackgroundResource(R.drawable.icon_selected_red);
             } else {
                 holder.item_goods_select_tv.setBackgroundResource(R.drawable.icon_select_normal);
             }
+        }
+        if(position == curPosition){
+            isAddOrSub = false;
         }
 
         // In edit mode only the quantity is rebound. Name, rating and price are set only in normal
