@@ -53,8 +53,8 @@ public class ShopCarLvAdapter extends BaseAdapter {
 
     public void addAll(List<GoodsBean> info) {
         initCountList(info);
-        initSelect(info);
         listData.addAll(info);
+        initSelect(listData);
         notifyDataSetChanged();
 
     }
@@ -104,6 +104,7 @@ public class ShopCarLvAdapter extends BaseAdapter {
      */
     public void clearAll() {
         listData.clear();
+        lmap.clear();
         notifyDataSetChanged();
     }
 
