@@ -151,6 +151,9 @@ public class TimeAxisLvAdapter extends BaseAdapter{
 				holder.bottom_view.setVisibility(View.VISIBLE);
 			}else{
 				LogsUtil.normal("position...4="+position);
+				holder.descrip_tv.setTextColor(mContext.getResources().getColor(R.color.text_font_gray_light));
+				holder.time_tv.setTextColor(mContext.getResources().getColor(R.color.text_font_gray_light));
+				holder.point_tv.setBackgroundResource(R.drawable.shape_stroke_circle_gray_point);
 				// Rows after the first draw connectors both above and below the point.
 				holder.point_top_view.setVisibility(View.VISIBLE);
 				holder.point_bottom_view.setVisibility(View.VISIBLE);
