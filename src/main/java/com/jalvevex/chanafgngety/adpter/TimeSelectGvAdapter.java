@@ -80,7 +80,7 @@ public class TimeSelectGvAdapter extends BaseAdapter{
 		// Selected and unselected cells share the background; only the text colour changes.
 		if (clickTemp == position) {
 			holder.m_time.setTextColor(mContext.getResources().getColor(
-					R.color.white));
+					R.color.main_bg));
 			holder.m_time.setBackgroundResource(R.drawable.shape_stroke_mainbg_solid_white);
 		} else {
 			holder.m_time.setTextColor(mContext.getResources().getColor(
