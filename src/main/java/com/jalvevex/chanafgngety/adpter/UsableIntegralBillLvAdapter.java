@@ -123,6 +123,8 @@ public class UsableIntegralBillLvAdapter extends BaseAdapter {
         }
         if (position == listData.size() - 1) {
             holder.address_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.address_view.setVisibility(View.GONE);
         }
         return convertView;
     }
