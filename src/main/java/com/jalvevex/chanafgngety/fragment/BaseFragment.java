@@ -113,6 +113,7 @@ public class BaseFragment extends Fragment implements GetResultCallBack {
     public void closeProcessDialog() {
         if (loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
+            loadDialog = null;
         }
     }
 
