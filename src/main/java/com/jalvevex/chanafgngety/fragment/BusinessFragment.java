@@ -91,6 +91,8 @@ public class BusinessFragment extends BaseFragment {
                 LableBean.DataEntity data = (LableBean.DataEntity) lableAdapter.getItem(postion);
                 // Kept so refresh and load-more query the same category.
                 goodsCategoryId = data.getId();
+                mPage = 1;
+                mSize = 1000;
                 getGoodsCategoryListApi(mPage, mSize, "" + data.getId(), "feifanxian");
             }
 
