@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment {
 		isVisible = isVisibleToUser;
 		// Re-reads the stored user each time the tab becomes visible, so login or logout elsewhere
 		// shows up.
-		if (isVisibleToUser ){
+		if (isVisibleToUser && view != null){
 			initView();
 		}
 	}
@@ -262,6 +262,7 @@ public class MineFragment extends BaseFragment {
 					// Reads the user the login screen just stored. Unlike initView, a null
 					// nickname is set without a fallback.
 					User user = SharePreferenceUtils.getInstance(context).getUser();
+					mUser = user;
 					mineloginTv.setText(user.getmNick());//设置昵称
 					DisplayImageOptions options = new DisplayImageOptions.Builder()
 							.showImageOnLoading(R.drawable.icon_default_avatar)
