@@ -1151,6 +1151,7 @@ public class AppClient {
 	//上传图片
 	public static void postUploadPicture(String uid,String token,String path,String classify,Context mContext,GetResultCallBack callback){
 		mCallback = callback;
+		final GetResultCallBack cb = mCallback;
         File file = new File(path);
         Log.i("AppClient", "uploadPic.uid="+uid+",path="+path+",file="+file);
         OkHttpClientManager.getUploadDelegate().postAsyn(
@@ -1168,16 +1169,16 @@ public class AppClient {
                     @Override
                     public void onError(Request request, Exception e){
                         //上传失败
-                        mCallback.getResult(request.toString(),404);
+                        cb.getResult(request.toString(),404);
                     }
 
                     @Override
                     public void onResponse(String response){
                        try {
                            if (isParse(response)) {
-                               mCallback.getResult(response,269);
+                               cb.getResult(response,269);
                            }else{
-                               mCallback.getResult(response, 405);
+                               cb.getResult(response, 405);
                            }
                        }catch(Exception e){
                            e.printStackTrace();
@@ -1205,6 +1206,7 @@ public class AppClient {
 			} catch (IOException e) {
 				e.printStackTrace();
 				  Log.i("TEST", "Error="+e.getMessage());
+				countUploadDone(callback, image, photes.size());
 			}
 		}
     } 
@@ -1222,6 +1224,7 @@ public class AppClient {
 				e.printStackTrace();
 				img.getResult(imgBean, 404);
 				Log.e(TAG, "单张上传onError:" + e.getMessage()+"\nImgUrl=" + API_POST_PICTURE_INFO);
+				countUploadDone(img, imgBean, size);
 			}
 			@Override
 			public void onResponse(String response) {
@@ -1231,26 +1234,32 @@ public class AppClient {
 						Gson gson = new Gson();
 						ImageBeanForOrder imageBean = gson.fromJson(response, ImageBeanForOrder.class);
 						imgBean.getData().add(imageBean);
-						// 最后一张上传完成后统一回调
-						if(size-1==pos){
-							pos = 0;
-							Log.i(TAG, "图片上传最终:" + imgBean.getData().size());
-							img.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
-						}
-						pos++;
 					}
 				} catch (Exception e) {
 					Log.e(TAG, "图片上传Exception:" + e.getMessage());
 					e.printStackTrace();
 				}
+				countUploadDone(img, imgBean, size);
 
 			}
 
 		},context);
 	}
+
+	private synchronized void countUploadDone(GetBeanCallBack<ImgBean> img, ImgBean imgBean, int size) {
+		// 最后一张上传完成后统一回调
+		if (size - 1 == pos) {
+			pos = 0;
+			Log.i(TAG, "图片上传最终:" + imgBean.getData().size());
+			img.getResult(imgBean, Constant.REQUEST_TYPE_UPLOAD_PICS);
+		} else {
+			pos++;
+		}
+	}
 	//上传头像
 	public static void postUploadAvator(String uid,String token,String path,Context mContext,GetResultCallBack callback){
 		mCallback = callback;
+		final GetResultCallBack cb = mCallback;
         File file = new File(path);
         Log.i("AppClient", "uploadPic.uid="+uid+",path="+path+",file="+file);
         OkHttpClientManager.getUploadDelegate().postAsyn(
@@ -1267,7 +1276,7 @@ public class AppClient {
                     @Override
                     public void onError(Request request, Exception e){
                         //上传失败
-                    	mCallback.getResult(request.toString(),404);
+                    	cb.getResult(request.toString(),404);
                     }
 
                     @Override
@@ -1275,9 +1284,9 @@ public class AppClient {
                         //上传成功
                         try {
                             if (isParse(response)) {
-                                mCallback.getResult(response,221);
+                                cb.getResult(response,221);
                             }else{
-                                mCallback.getResult(response, 405);
+                                cb.getResult(response, 405);
                             }
                         }catch(Exception e){
                             e.printStackTrace();
@@ -1342,7 +1351,7 @@ public class AppClient {
 			map.put("address_id", aId);
 			map.put("remark", remark);
 			map.put("ps_method", ps_method);
-			map.put("freight", "0");
+			map.put("freight", freight);
 			map.put("voucher_id", voucher_id);
 			map.put("voucher_money", voucher_money);
 			post(API_POST_ORDER_ANOTHER_ONE, map, 243);
@@ -1582,18 +1591,19 @@ public class AppClient {
 	// 不校验返回码的get请求
 	public static void getWithOutCheck(String url,final int type) {
          String REQUEST_URL = url;
+         final GetResultCallBack cb = mCallback;
          Log.i(TAG, "get.url="+url);
          OkHttpClientManager.getAsyn(REQUEST_URL, new OkHttpClientManager.ResultCallback<String>()
          {
              @Override
          public void onError(Request request, Exception e){
                  e.printStackTrace();
-                 mCallback.getResult(request.toString(),404);
+                 cb.getResult(request.toString(),404);
              }
 
              @Override
              public void onResponse(String u){
-                 mCallback.getResult(u,type);
+                 cb.getResult(u,type);
             }
          });
      }
@@ -1791,6 +1801,7 @@ public class AppClient {
    
    public static void get(String url,final int type) {
        String REQUEST_URL = url;
+       final GetResultCallBack cb = mCallback;
        Log.i(TAG, "get.url="+url);
        OkHttpClientManager.getAsyn(REQUEST_URL, new OkHttpClientManager.ResultCallback<String>()
                {
@@ -1798,7 +1809,7 @@ public class AppClient {
                    public void onError(Request request, Exception e){
                        e.printStackTrace();
                        Log.e(TAG, "API_REQUEST_FAILURE");
-                       mCallback.getResult(request.toString(),404);
+                       cb.getResult(request.toString(),404);
                    }
 
 				@Override
@@ -1806,9 +1817,9 @@ public class AppClient {
            			Log.e(TAG, "get.API_REQUEST_SUCCESS,u=" + u);
 					try {
 						if(isParse(u)){
-							mCallback.getResult(u, type);
+							cb.getResult(u, type);
 						}else{
-							mCallback.getResult(u, 405);
+							cb.getResult(u, 405);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1820,6 +1831,7 @@ public class AppClient {
    
    public static void getWithCheck(String url,final int type) {
        String REQUEST_URL = url;
+       final GetResultCallBack cb = mCallback;
        Log.i(TAG, "get.url="+url);
        OkHttpClientManager.getAsyn(REQUEST_URL, new OkHttpClientManager.ResultCallback<String>()
                {
@@ -1827,7 +1839,7 @@ public class AppClient {
                public void onError(Request request, Exception e){
                        e.printStackTrace();
                        Log.e(TAG, "API_REQUEST_FAILURE");
-                       mCallback.getResult(request.toString(),404);
+                       cb.getResult(request.toString(),404);
                    }
 
                    @Override
@@ -1835,9 +1847,9 @@ public class AppClient {
            			Log.e(TAG, "getWithCheck.API_REQUEST_SUCCESS,u=" + u);
 					try {
 						if(isParse(u)){
-							mCallback.getResult(u, type);
+							cb.getResult(u, type);
 						}else{
-							mCallback.getResult(u, 405);
+							cb.getResult(u, 405);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -1855,6 +1867,7 @@ public class AppClient {
 
 	public static void post(String url, Map<String, String> map, final int type) {
 		String postUrl = url;
+		final GetResultCallBack cb = mCallback;
 		StringBuilder param = new StringBuilder();
 		if (map != null) {
 			// 日志只记录参数名，避免泄露密码和令牌
@@ -1871,7 +1884,7 @@ public class AppClient {
 			@Override
 			public void onError(Request request, Exception e) {
 				Log.i(TAG, "Error=" + request.toString());
-				mCallback.getResult(request.toString(), 404);
+				cb.getResult(request.toString(), 404);
 			}
 			@Override
 			public void onResponse(String response) {
@@ -1879,10 +1892,10 @@ public class AppClient {
 				try {
 					if (isParse(s)) {
 						Log.i(TAG, "onResponse1=" + s.toString());
-						mCallback.getResult(s, type);
+						cb.getResult(s, type);
 					} else {
 						Log.i(TAG, "onResponse2=" + s.toString());
-						mCallback.getResult(s, 405);
+						cb.getResult(s, 405);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1893,6 +1906,7 @@ public class AppClient {
 	
 	public static void postWithOutCheck(String url, Map<String, String> map, final int type) {
 		String postUrl = url;
+		final GetResultCallBack cb = mCallback;
 		StringBuilder param = new StringBuilder();
 		if (map != null) {
 			// 日志只记录参数名，避免泄露密码和令牌
@@ -1909,12 +1923,12 @@ public class AppClient {
 			@Override
 			public void onError(Request request, Exception e) {
 				Log.i(TAG, "Error=" + request.toString());
-				mCallback.getResult(request.toString(), 404);
+				cb.getResult(request.toString(), 404);
 			}
 			@Override
 			public void onResponse(String response) {
 				Log.i(TAG, "onResponse=" + response);
-				mCallback.getResult(response, type);
+				cb.getResult(response, type);
 			}
 		});
 	}
