@@ -100,6 +100,7 @@ public class InputPayPwdActivity extends BaseActivity {
                     DialogUtil.showRechargeSuccessDialog(this, message, "EVENT_CONFIRM_TRANSFER_ACCOUNT_INFO");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
 
             } else {
@@ -114,6 +115,7 @@ public class InputPayPwdActivity extends BaseActivity {
                     DialogUtil.showFailureDialog(this, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.DisplayToast(this, "数据解析异常!");
                 }
             } else {
                 ToastUtil.DisplayToast(this, "数据解析异常!");
