@@ -361,7 +361,6 @@ public class Payment2Activity extends BaseActivity {
     private void chargeCallBack() {
         ///余额支付 以及线下转账支付
         if (m_payType.equals("0")) {///账户余额支付
-            m_payType = "余额";
             postPayAfterInfoApi(mUser.getmId(), mUser.getmToken(), m_orderCode, m_total + "");
         } else if (m_payType.equals("3")) {///线下转账
             postPayAfterInfoApi(mUser.getmId(), mUser.getmToken(), m_orderCode, "");
