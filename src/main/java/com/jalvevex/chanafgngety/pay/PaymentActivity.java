@@ -351,6 +351,8 @@ public class PaymentActivity extends BaseActivity {
                             msg = "支付失败！";
                         }
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                        msg = "支付失败！";
                     }
                 } else {
                     msg = "支付成功！";
@@ -410,7 +412,6 @@ public class PaymentActivity extends BaseActivity {
     private void chargeCallBack() {
         if (m_payType.equals("0")) //余额支付
         {
-            m_payType = "余额";
             postPayAfterInfoApi(mUser.getmId(), mUser.getmToken(), m_getIntentOrderId, m_total + "");
         } else if (m_payType.equals("3")) //线下支付
         {
@@ -583,6 +584,7 @@ public class PaymentActivity extends BaseActivity {
                             chargeCallBack();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.DisplayToast(this, "支付密码校验失败!");
                         }
 
                     } else
