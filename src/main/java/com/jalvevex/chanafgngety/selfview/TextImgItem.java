@@ -22,7 +22,12 @@ public class TextImgItem extends LinearLayout {
 		textView = new TextView(context);
 		textView.setTextSize(15);
 		textView.setTextColor(getResources().getColor(R.color.text_font_black));
-		textView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+		int textRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+		if (textRes != 0) {
+			textView.setText(textRes);
+		} else {
+			textView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+		}
 		addView(textView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		TextView arrow = new TextView(context);
 		arrow.setText("▼");
