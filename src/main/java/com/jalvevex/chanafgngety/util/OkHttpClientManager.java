@@ -86,6 +86,10 @@ public class OkHttpClientManager {
 			public void onResponse(Response response) {
 				try {
 					String body = response.body().string();
+					if (!response.isSuccessful()) {
+						sendFailedCallback(response.request(), new IOException("Unexpected code " + response.code()), callback);
+						return;
+					}
 					if (callback.mType == String.class) {
 						sendSuccessCallback(body, callback);
 					} else {
