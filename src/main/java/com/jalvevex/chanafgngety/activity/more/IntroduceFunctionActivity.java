@@ -54,7 +54,7 @@ public class IntroduceFunctionActivity extends BaseActivity {
                     String m_h5Url = bean.getData().getDescription();
                     Log.i("TTSS", "IntroduceFunctionActivity----m_h5Url=" + m_h5Url);
                     introduce_functionWv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    introduce_functionWv.loadData(m_h5Url, "text/html; charset=UTF-8", null);
+                    introduce_functionWv.loadDataWithBaseURL(null, m_h5Url, "text/html", "UTF-8", null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
