@@ -76,7 +76,7 @@ public class BannerDetailActivity extends BaseActivity {
                     // For example, <img src=a> becomes <img style="width:100% !important;" src=a>.
                     m_content = m_content.replaceAll("<img", "<img style=\\\"width:100% !important;\\\"");
                     banner_wv.getSettings().setDefaultTextEncodingName("UTF-8");
-                    banner_wv.loadData(m_content, "text/html; charset=UTF-8", null);
+                    banner_wv.loadDataWithBaseURL(null, m_content, "text/html", "UTF-8", null);
                 }else{
                     ToastUtil.DisplayToast(this,"数据解析异常!");
                 }
