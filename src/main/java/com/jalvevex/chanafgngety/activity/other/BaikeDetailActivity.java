@@ -41,8 +41,8 @@ public class BaikeDetailActivity extends BaseActivity {
         // The HTML arrives in the intent extra and replaces the empty default; if the extra is
         // missing, getContent becomes null.
         getContent = getIntent().getStringExtra(Constant.CONFIG_INTENT_BAIKE_CONTENT);
-        // loadData only queues the page, so the dialog is closed before rendering finishes.
-        banner_wv.loadData(getContent, "text/html; charset=UTF-8", null);
+        // Loading only queues the page, so the dialog is closed before rendering finishes.
+        banner_wv.loadDataWithBaseURL(null, getContent, "text/html", "UTF-8", null);
         closeProcessDialog();
     }
 
