@@ -1151,7 +1151,6 @@ public class AppClient {
 	//上传图片
 	public static void postUploadPicture(String uid,String token,String path,String classify,Context mContext,GetResultCallBack callback){
 		mCallback = callback;
-		final GetResultCallBack cb = mCallback;
         File file = new File(path);
         Log.i("AppClient", "uploadPic.uid="+uid+",path="+path+",file="+file);
         OkHttpClientManager.getUploadDelegate().postAsyn(
@@ -1169,16 +1168,16 @@ public class AppClient {
                     @Override
                     public void onError(Request request, Exception e){
                         //上传失败
-                        cb.getResult(request.toString(),404);
+                        callback.getResult(request.toString(),404);
                     }
 
                     @Override
                     public void onResponse(String response){
                        try {
                            if (isParse(response)) {
-                               cb.getResult(response,269);
+                               callback.getResult(response,269);
                            }else{
-                               cb.getResult(response, 405);
+                               callback.getResult(response, 405);
                            }
                        }catch(Exception e){
                            e.printStackTrace();
@@ -1259,7 +1258,6 @@ public class AppClient {
 	//上传头像
 	public static void postUploadAvator(String uid,String token,String path,Context mContext,GetResultCallBack callback){
 		mCallback = callback;
-		final GetResultCallBack cb = mCallback;
         File file = new File(path);
         Log.i("AppClient", "uploadPic.uid="+uid+",path="+path+",file="+file);
         OkHttpClientManager.getUploadDelegate().postAsyn(
@@ -1276,7 +1274,7 @@ public class AppClient {
                     @Override
                     public void onError(Request request, Exception e){
                         //上传失败
-                    	cb.getResult(request.toString(),404);
+                    	callback.getResult(request.toString(),404);
                     }
 
                     @Override
@@ -1284,9 +1282,9 @@ public class AppClient {
                         //上传成功
                         try {
                             if (isParse(response)) {
-                                cb.getResult(response,221);
+                                callback.getResult(response,221);
                             }else{
-                                cb.getResult(response, 405);
+                                callback.getResult(response, 405);
                             }
                         }catch(Exception e){
                             e.printStackTrace();

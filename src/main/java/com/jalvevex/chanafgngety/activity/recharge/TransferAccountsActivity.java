@@ -283,7 +283,7 @@ public class TransferAccountsActivity extends BaseActivity {
             Gson gson = new Gson();
             CodeBean data = gson.fromJson(result, CodeBean.class);
             // Only code "000" starts a countdown. Any other code or a null parse shows the error
-            // toast, and isOk becomes true again.
+            // toast. A refusal arrives as 405 instead, which re-opens isOk below.
             if (null != data && data.getCode().equals("000")) {
                 ToastUtil.DisplayToast(this, "验证码发送成功!");
                 thread = null;
@@ -292,7 +292,6 @@ public class TransferAccountsActivity extends BaseActivity {
                 thread = new timeThread();
                 thread.start();
             } else {
-                isOk = true;
                 ToastUtil.DisplayToast(TransferAccountsActivity.this, "数据解析异常!");
             }
         }

@@ -157,7 +157,6 @@ public class ForgetPwdOneActivity extends BaseActivity {
                 thread=new timeThread();
                 thread.start();
             } else {
-                isOk=true;
                 ToastUtil.DisplayToast(this, "数据解析异常!");
             }
         }

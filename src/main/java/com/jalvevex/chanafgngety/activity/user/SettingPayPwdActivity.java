@@ -231,7 +231,6 @@ public class SettingPayPwdActivity extends BaseActivity {
 			Gson gson = new Gson();
 			CodeBean data = gson.fromJson(result, CodeBean.class);
 			if (data == null||!data.getCode().equals("000")) {
-				isOk = true;
 				ToastUtil.DisplayToast(SettingPayPwdActivity.this, "数据解析异常!"
 						);
 				return;
