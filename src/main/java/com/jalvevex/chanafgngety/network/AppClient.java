@@ -35,7 +35,7 @@ public class AppClient {
 	public static GetResultCallBack mCallback;
 
 	// 服务器地址: 系统属性 shop.server.url 可指向别处(测试指向本机的服务端替身)
-	public static final String BASE_URL = System.getProperty("shop.server.url", "http://203.0.113.10/shop_app/");
+	public static final String BASE_URL = System.getProperty("shop.server.url", "https://203.0.113.10/shop_app/");
 	// 微信查询openid
 	public static final String API_GET_WEIXIN_OPENID = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
 	// 登录
