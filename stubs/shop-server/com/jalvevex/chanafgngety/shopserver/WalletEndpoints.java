@@ -54,25 +54,39 @@ final class WalletEndpoints {
         server.on("user/backDetail", call -> data.page(newestFirst(data.list(data.user(call.userId()), "awards")),
                 call.intParam("pageNo", 1), call.intParam("size", 10)));
 
-        // Withdraws the whole reward balance to the account given.
+        // Withdraws the rewards to the account given: to an Alipay account the whole reward balance,
+        // to a bank card (bank_name given) the amount asked for (cashMoney), in the holder's name (username).
         server.on("spreadAwards/apply", call -> {
             JsonObject user = data.user(call.userId());
-            String name = call.required("account_name");
+            boolean toBankCard = call.params.containsKey("bank_name");
+            String bank = call.param("bank_name").trim();
+            if (toBankCard && bank.isEmpty()) {
+                throw new ShopServer.Refusal("请输入开户银行");
+            }
+            String name = toBankCard ? call.required("username") : call.required("account_name");
             String account = call.required("account");
-            double amount = user.get("spread_awards").getAsDouble();
-            if (amount <= 0) {
+            double rewards = user.get("spread_awards").getAsDouble();
+            if (rewards <= 0) {
                 throw new ShopServer.Refusal("暂无可提现的奖励");
             }
-            user.addProperty("spread_awards", 0);
+            double amount = toBankCard ? amount(call.required("cashMoney")) : rewards;
+            if (amount > rewards) {
+                throw new ShopServer.Refusal("可提现奖励不足,当前奖励" + money(rewards) + "元");
+            }
+            double left = Double.parseDouble(money(rewards - amount));
+            user.addProperty("spread_awards", left);
             JsonObject record = new JsonObject();
             record.addProperty("code", "提现");
             record.addProperty("mobile", account);
             record.addProperty("money", money(-amount));
-            record.addProperty("balance", money(0));
+            record.addProperty("balance", money(left));
             record.addProperty("create_time", now());
             record.addProperty("level", 0);
             data.list(user, "awards").add(record);
-            withdrawal(data, user, "奖励", amount, name, account);
+            JsonObject withdrawal = withdrawal(data, user, "奖励", amount, name, account);
+            if (toBankCard) {
+                withdrawal.addProperty("bank_name", bank);
+            }
             return "提现申请已提交," + money(amount) + "元将在审核后转入您的账户";
         });
 
@@ -174,7 +188,7 @@ final class WalletEndpoints {
         data.list(user, "pointsRecords").add(record);
     }
 
-    private static void withdrawal(ShopData data, JsonObject user, String kind, double amount, String name, String account) {
+    private static JsonObject withdrawal(ShopData data, JsonObject user, String kind, double amount, String name, String account) {
         JsonObject withdrawal = new JsonObject();
         withdrawal.addProperty("id", data.newId());
         withdrawal.addProperty("kind", kind);
@@ -184,6 +198,7 @@ final class WalletEndpoints {
         withdrawal.addProperty("status", "审核中");
         withdrawal.addProperty("create_time", now());
         data.list(user, "withdrawals").add(withdrawal);
+        return withdrawal;
     }
 
     private static JsonArray members(JsonArray team, int level) {

@@ -200,6 +200,16 @@ public class WithDrawActivity extends BaseActivity {
 			ToastUtil.DisplayToast(this, "请输入提现账户");
 			return;
 		}
+		// A bank card also sends the amount and the bank; an Alipay account withdraws the whole reward balance.
+		if (currentSelect == 2) {
+			String money = money_et.getEditableText().toString().trim();
+			if (TextUtils.isEmpty(money)) {
+				ToastUtil.DisplayToast(this, "请输入提现金额");
+				return;
+			}
+			postWithDrawBankApi(mUser.getmId(), mUser.getmToken(), money, name, account, bank_name_et.getEditableText().toString().trim());
+			return;
+		}
 		postWithDrawApi(mUser.getmId(), mUser.getmToken(), name, account);
 		
 	}

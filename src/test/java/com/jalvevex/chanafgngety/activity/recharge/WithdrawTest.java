@@ -33,13 +33,22 @@ public class WithdrawTest extends WalletTestBase {
         type(screen, R.id.account_et, "6222020000001234");
         type(screen, R.id.bank_name_et, "工商银行");
         click(screen, R.id.withdraw_confirm_btn);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.money_et, "20");
+        click(screen, R.id.withdraw_confirm_btn);
 
-        assertEquals("提现申请已提交,36.50元将在审核后转入您的账户", awaitDialog());
+        assertEquals("提现申请已提交,20.00元将在审核后转入您的账户", awaitDialog());
         JsonObject user = server.data.user("withdraw-1");
-        assertEquals(0, user.get("spread_awards").getAsDouble(), 0);
+        assertEquals(16.5, user.get("spread_awards").getAsDouble(), 0.001);
         JsonObject withdrawal = user.getAsJsonArray("withdrawals").get(0).getAsJsonObject();
-        assertEquals("张三 6222020000001234", withdrawal.get("account_name").getAsString() + " " + withdrawal.get("account").getAsString());
+        assertEquals("张三 6222020000001234 工商银行", withdrawal.get("account_name").getAsString() + " " + withdrawal.get("account").getAsString()
+                + " " + withdrawal.get("bank_name").getAsString());
 
+        click(screen, R.id.account_select);
+        types = (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_lv);
+        types.getAdapter().getView(0, null, types).findViewById(R.id.item_time2_tv).performClick();
+        click(screen, R.id.withdraw_confirm_btn);
+        assertEquals("提现申请已提交,16.50元将在审核后转入您的账户", awaitDialog());
         click(screen, R.id.withdraw_confirm_btn);
         assertEquals("暂无可提现的奖励", awaitDialog());
     }
