@@ -233,7 +233,15 @@ public class BusinessFragment extends BaseFragment {
             if (type == 233) {
                 GoodsCategoryBean data = gson.fromJson(s, GoodsCategoryBean.class);
                 if (data != null) {
-                    goodsListGvAdapter.addAll(data.getData().getDatas());
+                    // The adapter's addAll replaces its rows: a first page replaces those shown, a next
+                    // page is added to them.
+                    List<GoodsCategoryBean.DataEntity.DatasEntity> rows = new ArrayList<>();
+                    if (mPage > 1) {
+                        rows.addAll(goodsCategoryBeans);
+                    }
+                    rows.addAll(data.getData().getDatas());
+                    goodsListGvAdapter.addAll(rows);
+                    mTotalRecord = data.getData().getTotalRecord();
                     if (data.getData().getDatas().size() == 0) {
 
                         ToastUtil.DisplayToast(mContext, "当前分类为空!");
