@@ -122,30 +122,29 @@ public class OrderGoodsSingleLvAdapter extends BaseAdapter {
                     .findViewById(R.id.item_countdown_ll);
             convertView.setTag(holder);
 
-            String img=listData.get(position).getImg();
-
-            // A null or empty URL becomes "", which the options below map to the
-            // showImageForEmptyUri placeholder.
-            if(TextUtils.isEmpty(img)){
-                img="";
-            }
-
-            // The same placeholder covers loading, empty URL and failure. resetViewBeforeLoading
-            // clears the old bitmap first, and a corner radius of 0 gives square corners.
-            DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(R.drawable.icon_defualt_null)
-                    .showImageForEmptyUri(R.drawable.icon_defualt_null)
-                    .showImageOnFail(R.drawable.icon_defualt_null).cacheInMemory(true)
-                    .cacheOnDisc(true).resetViewBeforeLoading(true)
-                    .displayer(new RoundedBitmapDisplayer(0)).build();
-            ImageLoader.getInstance().displayImage(img,
-                    holder.item_goods_pic_iv, options);
-
-
-
         } else {
             holder = (OrderGoodsSingleLvAdapter.ViewHolder) convertView.getTag();
         }
+
+        // Loaded on every bind, so a recycled row shows its own goods picture.
+        String img=listData.get(position).getImg();
+
+        // A null or empty URL becomes "", which the options below map to the
+        // showImageForEmptyUri placeholder.
+        if(TextUtils.isEmpty(img)){
+            img="";
+        }
+
+        // The same placeholder covers loading, empty URL and failure. resetViewBeforeLoading
+        // clears the old bitmap first, and a corner radius of 0 gives square corners.
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.icon_defualt_null)
+                .showImageForEmptyUri(R.drawable.icon_defualt_null)
+                .showImageOnFail(R.drawable.icon_defualt_null).cacheInMemory(true)
+                .cacheOnDisc(true).resetViewBeforeLoading(true)
+                .displayer(new RoundedBitmapDisplayer(0)).build();
+        ImageLoader.getInstance().displayImage(img,
+                holder.item_goods_pic_iv, options);
 
 
         // This adapter never shows a countdown. These three visibilities are set again on every

@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -34,10 +35,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvevex.chanafgngety.R;
 import com.jalvevex.chanafgngety.ShopTestBase;
 import com.jalvevex.chanafgngety.activity.base.Constant;
+import com.jalvevex.chanafgngety.adpter.OrderGoodsSingleLvAdapter;
 import com.jalvevex.chanafgngety.adpter.OrderLvAdapter;
+import com.jalvevex.chanafgngety.bean.OrderAllSingleBean;
 import com.jalvevex.chanafgngety.pay.PaymentActivity;
 import com.jalvevex.chanafgngety.selfview.photepicker.PhotoPagerActivity;
 import com.jalvevex.chanafgngety.selfview.photepicker.PhotoPickerActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -136,6 +140,21 @@ public class MyOrdersTest extends ShopTestBase {
         waitFor(() -> "当前无数据~~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, adapter(unpaid).getCount());
         assertEquals("已取消", order("u-tabs", 0).get("status").getAsString());
+    }
+
+    @Test
+    public void aRecycledGoodsRowLoadsItsOwnPicture() {
+        List<OrderAllSingleBean.DataEntity.DatasEntity.GoodsInfoEntity> goods = new ArrayList<>();
+        for (String picture : new String[] {"shirt.png", "jeans.png"}) {
+            OrderAllSingleBean.DataEntity.DatasEntity.GoodsInfoEntity item = new OrderAllSingleBean.DataEntity.DatasEntity.GoodsInfoEntity();
+            item.setImg(server.url() + picture);
+            goods.add(item);
+        }
+        OrderGoodsSingleLvAdapter adapter = new OrderGoodsSingleLvAdapter(app(), goods, 1, false);
+        View row = adapter.getView(0, null, null);
+        adapter.getView(1, row, null);
+        String loading = ImageLoader.getInstance().getLoadingUriForView((ImageView) row.findViewById(R.id.item_goods_pic_iv));
+        assertTrue(loading, loading.startsWith(server.url() + "jeans.png_"));
     }
 
     @Test
