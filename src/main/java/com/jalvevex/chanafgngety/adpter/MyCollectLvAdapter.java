@@ -25,7 +25,9 @@ import com.jalvevex.chanafgngety.util.LogsUtil;
 import com.jalvevex.chanafgngety.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 功能描述：收藏列表适配器
@@ -41,6 +43,10 @@ public class MyCollectLvAdapter extends BaseAdapter {
      * selected. getView reads it by position, so it must be at least as long as listData.
      */
     private List<Integer> selectList=new ArrayList<>();
+    /**
+     * The quantity chosen on a row, kept with its goods, so a recycled row shows its own (1 until changed).
+     */
+    private Map<MyCollectListBean.DataEntity.DatasEntity, Integer> countMap = new HashMap<>();
 
     public MyCollectLvAdapter(Context context,
                               List<MyCollectListBean.DataEntity.DatasEntity> info) {
@@ -224,6 +230,8 @@ public class MyCollectLvAdapter extends BaseAdapter {
         }else{
             holder.item_goods_select_tv.setBackgroundResource(R.drawable.icon_select_normal);
         }
+        Integer shownCount = countMap.get(listData.get(position));
+        holder.item_goods_sum_tv.setText((shownCount == null ? 1 : shownCount) + "");
         //初始化子项布局
         if (isShowDelete) {
             holder.item_delete_linear.setVisibility(View.VISIBLE);
@@ -264,8 +272,8 @@ public class MyCollectLvAdapter extends BaseAdapter {
         holder.item_goods_sub_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count is stored only in the TextView, not in listData. The text must be an
-                // integer, or parseInt throws NumberFormatException.
+                // The count is read from the TextView and kept in countMap for this row's goods. The
+                // text must be an integer, or parseInt throws NumberFormatException.
                 int count = Integer.parseInt(holderRef.item_goods_sum_tv.getText().toString().trim());
 
                 // The count only goes down to 1. For example, 3 becomes 2 and 2 becomes 1. At 1 a
@@ -280,6 +288,7 @@ public class MyCollectLvAdapter extends BaseAdapter {
                 } else if (count == 1) {
                     ToastUtil.DisplayToast(mContext, "数量不能再少了哦~~");
                 }
+                countMap.put(listData.get(position), count);
                 holderRef.item_goods_sum_tv.setText(count + "");
 
             }
@@ -289,9 +298,10 @@ public class MyCollectLvAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 int count = Integer.parseInt(holderRef.item_goods_sum_tv.getText().toString().trim());
-                // There is no upper limit. Like the decrement, this changes only the displayed
-                // text.
+                // There is no upper limit. Like the decrement, this keeps the count for the row's
+                // goods and shows it.
                 count++;
+                countMap.put(listData.get(position), count);
                 holderRef.item_goods_sum_tv.setText(count + "");
 
             }

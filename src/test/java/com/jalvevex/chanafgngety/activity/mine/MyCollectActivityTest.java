@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,5 +54,22 @@ public class MyCollectActivityTest extends GoodsTestBase {
         final TextView name = (TextView) detail.findViewById(R.id.item_name_tv);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("女士碎花连衣裙", name.getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnQuantity() throws Exception {
+        login("collect-count", "13000000001");
+        MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        final ListAdapter rows = rows((PullToRefreshListView) activity.findViewById(R.id.base_lv));
+        waitFor(() -> rows.getCount() == 3);
+        ListView parent = new ListView(activity);
+        View row = rows.getView(0, null, parent);
+        TextView quantity = (TextView) row.findViewById(R.id.item_goods_sum_tv);
+        row.findViewById(R.id.item_goods_add_rl).performClick();
+        assertEquals("2", quantity.getText().toString());
+        rows.getView(1, row, parent);
+        assertEquals("1", quantity.getText().toString());
+        rows.getView(0, row, parent);
+        assertEquals("2", quantity.getText().toString());
     }
 }
