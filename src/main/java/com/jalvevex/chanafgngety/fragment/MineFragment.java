@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment {
 	@Override
 	public void getResult(String resulit, int requestCode) {
 		super.getResult(resulit, requestCode);
-		resulit.replace("{}","\"\"");
+		resulit = resulit.replace("{}","\"\"");
 		Gson gson = new Gson();
 		if (requestCode == 224) {//个人信息
 			// The coupon count request is sent before the profile is parsed, so it goes out even
