@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.jalvevex.chanafgngety.greendao.db.DaoMaster;
 import com.jalvevex.chanafgngety.greendao.db.DaoSession;
+import com.jalvevex.chanafgngety.util.SharePreferenceUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -25,6 +26,8 @@ public class MyApplication extends Application {
         super.onCreate();
         sf = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         isinitData = sf.getBoolean("isinitdata", false);
+        // 先建好实例: 尚未 attach 的 fragment 以 null 调 getInstance 时也有实例可答
+        SharePreferenceUtils.getInstance(this);
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
