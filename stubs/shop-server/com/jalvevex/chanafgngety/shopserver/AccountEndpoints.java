@@ -85,11 +85,15 @@ final class AccountEndpoints {
         server.on("user/activityIntro", call -> description(data.text("activityIntro")));
         server.on("user/commonProblem", call -> description(data.text("commonProblem")));
         server.on("user/getMobileNumber", call -> data.text("servicePhone"));
-        // The latest release for the asking app (target), with the address of its package.
+        // The latest release for the asking app (target), with the address of its package, when it is
+        // newer than the app's version_code.
         server.on("system/upgrade", call -> {
             JsonObject release = data.seed.getAsJsonObject("releases").getAsJsonObject(call.required("target"));
             if (release == null) {
                 throw new ShopServer.Refusal("没有可用的版本");
+            }
+            if (call.intParam("version_code", 0) >= release.get("versionCode").getAsInt()) {
+                throw new ShopServer.Refusal("已是最新版本");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("url", server.url() + release.get("file").getAsString());
